@@ -1,0 +1,35 @@
+package com.bralavik.app.firebase
+
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.gson.Gson
+import com.bralavik.app.firebase.repository.Chat
+import com.bralavik.app.utils.UiState
+
+class CheckRoomCallback(
+    val members: List<String>,
+    val result: (UiState<String>) -> Unit,
+    val documentId: String
+) : Function1<QuerySnapshot, Unit> {
+
+    /**
+     * members needs at least two entries, or members[1] throws. An empty snapshot never calls
+     * result.
+     */
+    override fun invoke(adapter: QuerySnapshot) {
+        for (document in adapter.documents) {
+            val gson = Gson()
+            val element = gson.toJsonTree(document.data)
+            val chat = gson.fromJson(element, Chat::class.java)
+            if (chat.members.contains(members[0]) && chat.members.contains(members[1])) {
+                // An existing room is reported only when its stored id matches the document id
+                if (chat.documentID == document.id) {
+                    result(UiState.Success("Get Room"))
+                }
+            } else {
+                // This is sent for every document missing either member, so a single invoke can
+                // report this several times and also report Get Room.
+                result(UiState.Success("Create Room $documentId"))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.bralavik.app.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+
+class DeleteMyFriendsCallback(
+    var document: DocumentSnapshot
+) : Function1<QuerySnapshot, Unit> {
+
+    /**
+     * The received snapshot is unused. Only the captured document's messages subcollection is
+     * fetched and cleared.
+     */
+    override fun invoke(adapter: QuerySnapshot) {
+        val deleteMyfFriendsTask: Task<QuerySnapshot> =
+            document.reference.collection("messages").get()
+        deleteMyfFriendsTask.addOnSuccessListener(DeleteMyFriendsMessagesCallback)
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralavik.app.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.utils.FireStoreCollection
+
+class DeleteUserFriendsCallback(
+    private var repository: AppRepositoryImp,
+    var pojo: GetUser,
+    ) : Function1<QuerySnapshot, Unit> {
+
+    override fun invoke(adapter: QuerySnapshot) {
+
+        // Each received id is deleted from pojo's FRIENDS subcollection.
+        for (document in adapter) {
+            repository.database.collection(FireStoreCollection.USER)
+                .document(pojo.documentID)
+                .collection(FireStoreCollection.FRIENDS).document(document.id).delete()
+
+        }
+        // Starts without waiting for those deletes, then clears every FRIENDS entry of the
+        // prefs.documentID user.
+        val deleteUserFriendsTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER)
+            .document(repository.prefs.documentID)
+            .collection(FireStoreCollection.FRIENDS).get()
+        deleteUserFriendsTask.addOnSuccessListener(DeleteUserFriendsEntriesCallback(repository))
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.bralavik.app.firebase
+
+import com.google.firebase.firestore.QuerySnapshot
+import com.bralavik.app.utils.FireStoreCollection
+
+class DeleteUserFriendsEntriesCallback(
+    private var repository: AppRepositoryImp,
+) : Function1<QuerySnapshot, Unit> {
+
+    override fun invoke(adapter: QuerySnapshot) {
+        // Each entry's id is removed from the FRIENDS subcollection of the user in
+        // prefs.documentID.
+        for (document in adapter) {
+            repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
+                .collection(FireStoreCollection.FRIENDS).document(document.id).delete()
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.bralavik.app.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.utils.FireStoreCollection
+
+class DeleteUserIncomingRequestsCallback(
+    private var repository: AppRepositoryImp,
+    var pojo: GetUser,
+    ) : Function1<QuerySnapshot, Unit> {
+
+    override fun invoke(adapter: QuerySnapshot) {
+
+        // Received ids are deleted from pojo's OUTGOINGREQUEST, the other side of each incoming
+        // request.
+        for (document in adapter) {
+            repository.database.collection(FireStoreCollection.USER)
+                .document(pojo.documentID)
+                .collection(FireStoreCollection.OUTGOINGREQUEST).document(document.id).delete()
+        }
+        // Starts without waiting for those deletes, then clears every INCOMINGREQUEST entry of the
+        // prefs.documentID user.
+        val deleteUserIncomingRequestEntriesTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
+            .collection(FireStoreCollection.INCOMINGREQUEST).get()
+        deleteUserIncomingRequestEntriesTask.addOnSuccessListener(DeleteUserIncomingRequestEntriesCallback(repository))
+
+    }
+}

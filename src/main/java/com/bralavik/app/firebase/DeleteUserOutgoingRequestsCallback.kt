@@ -1,0 +1,29 @@
+package com.bralavik.app.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.utils.FireStoreCollection
+
+class DeleteUserOutgoingRequestsCallback(
+    private var repository: AppRepositoryImp,
+    var pojo: GetUser,
+) : Function1<QuerySnapshot, Unit> {
+
+    override fun invoke(adapter: QuerySnapshot) {
+
+        // Received ids are deleted from pojo's INCOMINGREQUEST, the other side of each outgoing
+        // request.
+        for (document in adapter) {
+            repository.database.collection(FireStoreCollection.USER)
+                .document(pojo.documentID)
+                .collection(FireStoreCollection.INCOMINGREQUEST).document(document.id).delete()
+        }
+        // Starts without waiting for those deletes, then clears every OUTGOINGREQUEST entry of the
+        // prefs.documentID user.
+        val deleteUserOutgoingRequestEntriesTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
+            .collection(FireStoreCollection.OUTGOINGREQUEST).get()
+        deleteUserOutgoingRequestEntriesTask.addOnSuccessListener(DeleteUserOutgoingRequestEntriesCallback(repository))
+
+    }
+}

@@ -1,0 +1,388 @@
+package com.bralavik.app.ui.home
+
+import android.app.Dialog
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import com.bralavik.app.R
+import com.bralavik.app.databinding.FragmentEmergencyBinding
+import com.bralavik.app.firebase.repository.Chat
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.firebase.repository.SendLocation
+import com.bralavik.app.ui.chat.ChatViewModel
+import com.bralavik.app.ui.dialog.TwoActionDialog
+import com.bralavik.app.ui.home.viewModels.LocationViewModel
+import com.bralavik.app.utils.FireStoreCollection.FRIENDS
+import com.bralavik.app.utils.FireStoreCollection.ROOMS
+import com.bralavik.app.utils.FireStoreCollection.USER
+import com.bralavik.app.utils.Prefs
+import com.bralavik.app.utils.UiState
+import com.bralavik.app.utils.notifactionUtils.NotificationUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class EmergencyFragment : Hilt_EmergencyFragment() {
+    private var _binding: FragmentEmergencyBinding? = null
+    /**
+     * Throws if read before onCreateView assigns _binding; the shown code never sets it back to
+     * null.
+     */
+    private val binding get() = _binding!!
+    private val dialogList = mutableListOf<Dialog>()
+    private lateinit var locationViewModel: LocationViewModel
+    private lateinit var db: FirebaseFirestore
+    private lateinit var viewModel: ChatViewModel
+
+    @Inject
+    lateinit var prefs: Prefs
+    /**
+     * Seconds since the epoch, taken once when the fragment is constructed; for example
+     * 123_456_789 ms becomes 123_456. Every message sent through sendMessage(String) carries this
+     * value, not the time of sending.
+     */
+    val currentTimestamp = System.currentTimeMillis() / 1000
+    var address = ""
+    var longitude = 0.0
+    var latitude = 0.0
+    var id = ""
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentEmergencyBinding.inflate(inflater, container, false)
+        viewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+        locationViewModel = ViewModelProvider(this)[LocationViewModel::class.java]
+        db = FirebaseFirestore.getInstance()
+        setOnClickListener()
+        initObservers()
+        return binding.root
+    }
+
+    private fun setOnClickListener() {
+        // The tap only requests the location; the observers send the messages once location and
+        // address arrive.
+        binding.bContinue.setOnClickListener {
+            locationViewModel.getCurrentUserLocation_2()
+            binding.tTitle.text = this.getText(R.string.gonderiliyor)
+            binding.tSubTitle.text = this.getText(R.string.lutfen_bekleyin)
+            binding.animationView.setAnimation(R.raw.yardim_02)
+            binding.animationView.playAnimation()
+
+
+        }
+    }
+
+    private fun sendMessage(it: String) {
+        // Overwrites the room's recent_message field without waiting for the result. The same
+        // payload is then sent as a message through the view model.
+        db.collection(ROOMS).document(it).update(
+            "recent_message",
+            SendLocation(
+                config = listOf(),
+                documentID = "",
+                location = SendLocation.Location(
+                    address = this.address,
+                    latitude = this.latitude,
+                    longitude = this.longitude,
+                    timestamp = currentTimestamp
+                ),
+                members = listOf(prefs.documentID),
+                senderID = prefs.documentID,
+                text = "",
+                type = 3,
+                timestamp = currentTimestamp
+            )
+        )
+        viewModel.sendLocation(
+            it, SendLocation(
+                config = listOf(),
+                documentID = "",
+                location = SendLocation.Location(
+                    address = this.address,
+                    latitude = this.latitude,
+                    longitude = this.longitude,
+                    timestamp = currentTimestamp
+                ),
+                members = listOf(prefs.documentID),
+                senderID = prefs.documentID,
+                text = "",
+                type = 3,
+                timestamp = currentTimestamp
+            ),
+        )
+        // The UI switches to its final state as soon as the writes are issued, not when they
+        // complete.
+        binding.bContinue.visibility = View.GONE
+        binding.tSubTitle.visibility = View.GONE
+        binding.tTitle.text = this.getText(R.string.gonderildi)
+        binding.animationView.setAnimation(R.raw.yardim_03)
+        binding.animationView.playAnimation()
+    }
+
+    companion object {
+        const val TAG = "EmergencyFragment"
+
+    }
+
+    /**
+     * Each resume resets the title, subtitle and animation to their initial state.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding.tTitle.text = this.getText(R.string.acil_durum)
+        binding.tSubTitle.visibility = View.VISIBLE
+        binding.tSubTitle.text = this.getText(R.string.yardim_butonuna_bastiginizda_tum_arkadaslariniza)
+        binding.animationView.setAnimation(R.raw.yardim_01)
+        binding.animationView.playAnimation()
+
+    }
+
+
+    private fun initObservers() {
+        // The activity is the lifecycle owner, so these callbacks follow the activity's lifecycle
+        // rather than this fragment's view.
+        locationViewModel.currentUserLocation.observe(requireActivity()) {
+            // The value is a pair of (latitude/longitude pair, error). A non-null error shows a
+            // dialog and stops the chain. Otherwise the coordinates are assumed present, and the
+            // !! throws if they are not.
+            if (it.second != null) {
+                dialogList.add(
+                    TwoActionDialog(
+                        requireContext(),
+                        getString(R.string.hata),
+                        getString(R.string.konum_bilginiz_alinamadi_lutfen_tekrar_deneyin),
+                        getString(R.string.tamam)
+                    ) {}
+                )
+                dialogList.last().show()
+            } else {
+                latitude = it.first!!.first
+                longitude = it.first!!.second
+                // Coordinates are stored before the lookup so that later messages use them; the
+                // lookup result arrives in locationInfoResponse.
+                locationViewModel.getUserLocation(it.first!!.first, it.first!!.second)
+            }
+
+
+        }
+
+        locationViewModel.locationInfoResponse.observe(requireActivity()) {
+            if (it.isNullOrEmpty()) {
+                Log.d("TAG", "initObservers() called adddress NUll")
+            } else {
+                Log.d(TAG, "initObservers() called address true" + address)
+                // The stored address is a fixed prefix string followed by the first address line
+                // of the first result; this text is written into every location message.
+                this.address = getString(R.string.yardimina_ihtiyacim_var_burdayim) + it[0].getAddressLine(0)
+                // The friend fan-out starts only after address, latitude and longitude are all
+                // set.
+                getFriendsList()
+            }
+        }
+        viewModel.message.observe(requireActivity()) { state ->
+            when (state) {
+                is UiState.Loading -> {}
+                is UiState.Failure -> {}
+                is UiState.Success -> {
+                    Log.d(TAG, "initObservers() called with:sr state.data = ${state.data}")
+                    Log.d(TAG, "initObservers() called with:sr state.data = ${state.data[0]}")
+                }
+            }
+        }
+        viewModel.sendLocation.observe(requireActivity()) { state ->
+            when (state) {
+                is UiState.Loading -> {
+                }
+
+                is UiState.Failure -> {
+                    Log.e(TAG, "initUi: ${state.error}")
+                }
+
+                is UiState.Success -> {
+
+                }
+            }
+        }
+
+    }
+
+    private fun getFriendsList() {
+        // For each friend document: send a notification, then look through every room containing
+        // the current user.
+        db.collection(USER).document(prefs.documentID).collection(FRIENDS).get().addOnSuccessListener {
+            it.forEach {
+                val gson = Gson()
+                val jsonElement = gson.toJsonTree(it.data)
+                val userDataGet = gson.fromJson(jsonElement, GetUser::class.java)
+                val documentId = userDataGet.documentID
+
+                NotificationUtils.sendNotifictions(
+                    userDataGet.notificationToken, this.getString(R.string.sent_sos)
+                )
+
+
+                // For each room, a room that also contains this friend gets the location message.
+                // A room without the friend leads to creatRoom for the friend.
+                db.collection(ROOMS)
+                    .whereArrayContainsAny("members", listOf(prefs.documentID)).get().addOnCompleteListener {
+                        if (it.isSuccessful) {
+
+                            val taskResult = it.result
+                            if (taskResult.isEmpty)
+                                Log.d(TAG, "getFriendsList() called with: task = $it")
+                            if (taskResult.isEmpty) {
+                                Log.d(TAG, "setOnClickListener() called empty")
+                            }
+                            if (!taskResult.isEmpty) {
+                                for (document in taskResult.documents) {
+                                    val gson = Gson()
+                                    val jsonElement = gson.toJsonTree(document.data)
+                                    val getData = gson.fromJson(jsonElement, Chat::class.java)
+                                    Log.d(TAG, "getFriendsList()asd called with: task = $it")
+                                    if (getData.members.contains(documentId) && getData.members.contains(documentId)) {
+                                        this.sendMessage(getData.documentID)
+
+                                    } else {
+                                        this.creatRoom(documentId)
+                                    }
+                                }
+                            } else {
+                                Log.d(TAG, "getFriendsList() called")
+
+                            }
+                        } else {
+                            Log.d(TAG, "getFriendsList() called with8: task = $it")
+                        }
+
+
+                    }.addOnFailureListener {
+                        Log.d(TAG, "getFriendsList() called $it")
+
+                    }
+            }
+        }
+    }
+
+    private fun checkRoom(documentId: String) {
+
+        Log.d(TAG, "checkRoom()1 called with: documentId = $documentId")
+        val roomID = listOf(prefs.documentID, documentId)
+        db.collection(ROOMS).whereArrayContainsAny("members", roomID).get().addOnCompleteListener {
+            Log.d(TAG, "checkRoom()2 called with: task = $roomID")
+
+            if (it.isSuccessful) {
+                val taskResult = it.result
+                if (taskResult.isEmpty) {
+                    Log.d(TAG, "setOnClickListener() Message Oluşut empty")
+                }
+                if (!taskResult.isEmpty) {
+                    for (document in taskResult.documents) {
+                        val gson = Gson()
+                        val jsonElement = gson.toJsonTree(document.data)
+                        val getData = gson.fromJson(jsonElement, Chat::class.java)
+
+                        if (getData.members.contains(roomID[0]) && getData.members.contains(roomID[1])) {
+
+                            this.sendMessage(getData.documentID)
+                            if ((getData.config[0] as Chat.Config).documentID == prefs.documentID) {
+                                (getData.config[1] as Chat.Config).notificationToken
+                            } else {
+                                (getData.config[0] as Chat.Config).notificationToken
+                            }
+                        } else {
+                            this.creatRoom(roomID[1])
+                        }
+                    }
+                }
+            }
+        }.addOnFailureListener {
+            Log.d(TAG, "setOnClickListener() called ${it.localizedMessage}")
+        }
+    }
+
+    private fun creatRoom(documentId: String) {
+        Log.d(TAG, "creatRoom() called with: documentId = $documentId")
+
+        db.collection(USER).document(documentId).get().addOnSuccessListener { it ->
+            val gson = Gson()
+            val jsonElement = gson.toJsonTree(it.data)
+            val userDataGet = gson.fromJson(jsonElement, GetUser::class.java)
+            sendMessage(userDataGet)
+        }
+    }
+
+    private fun sendMessage(userDataGet: GetUser) {
+        // This local shadows the property, so a newly created room's recent_message uses the time
+        // of room creation.
+        val currentTimestamp = System.currentTimeMillis() / 1000
+
+        // members lists the current user first. val2 and val3 query with this exact order, because
+        // whereEqualTo on an array matches element order too. documentID stays empty until val3
+        // fills it in.
+        val data = hashMapOf(
+            "config" to listOf(prefs.userData, userDataGet),
+            "documentID" to "",
+            "members" to listOf(prefs.documentID, userDataGet.documentID),
+            "recent_message" to SendLocation(
+                config = listOf(), documentID = "",
+                members = listOf(prefs.documentID),
+                senderID = prefs.documentID,
+                type = 3,
+                timestamp = currentTimestamp,
+                location = SendLocation.Location(
+                    address = address,
+                    latitude = latitude,
+                    longitude = longitude,
+                    timestamp = currentTimestamp
+                ),
+                text = ""
+            )
+        )
+        db.collection(ROOMS).document().set(data).addOnSuccessListener {
+            val2(userDataGet)
+        }
+    }
+
+    private fun val2(userDataGet: GetUser) {
+        db.collection(ROOMS).whereEqualTo("members", listOf(prefs.documentID, userDataGet.documentID)).get()
+            .addOnSuccessListener {
+                // id ends up holding the last matching room. With no match, it keeps its previous
+                // value, which is initially empty.
+                for (document in it)
+                    this.id = document.id
+                val3(userDataGet)
+            }
+    }
+
+    private fun val3(userDataGet: GetUser) {
+        val document = db.collection(ROOMS).document(id)
+        document.update("documentID", id).addOnCompleteListener {
+            if (it.isSuccessful) {
+
+                db.collection(ROOMS).whereEqualTo("members", listOf(prefs.documentID, userDataGet.documentID))
+                    .get().addOnSuccessListener {
+                        val gson = Gson()
+                        for (document in it) {
+                            val jsonElement = gson.toJsonTree(document.data)
+                            val getData = gson.fromJson(jsonElement, Chat::class.java)
+                            // Sends the location to every room whose members match this pair
+                            // exactly.
+                            this.sendMessage(getData.documentID)
+                        }
+                    }
+
+            }
+        }.addOnFailureListener {
+            Log.w(TAG, "Error updating document", it)
+        }
+    }
+}

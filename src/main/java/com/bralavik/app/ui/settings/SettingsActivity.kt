@@ -1,0 +1,356 @@
+package com.bralavik.app.ui.settings
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import com.bralavik.app.R
+import com.bralavik.app.databinding.ActivitySettingsBinding
+import com.bralavik.app.firebase.repository.Chat
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.ui.dialog.ProcessingDialog
+import com.bralavik.app.ui.dialog.TwoActionDialog
+import com.bralavik.app.ui.dialog.viewModel.RegisterViewModel
+import com.bralavik.app.ui.splash.SplashActivity
+import com.bralavik.app.utils.FireStoreCollection
+import com.bralavik.app.utils.Prefs
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SettingsActivity : Hilt_SettingsActivity() {
+    private lateinit var binding: ActivitySettingsBinding
+    lateinit var db: FirebaseFirestore
+
+    @Inject
+    lateinit var prefs: Prefs
+
+    private lateinit var viewModel: RegisterViewModel
+    private lateinit var dialog: ProcessingDialog
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
+        db = FirebaseFirestore.getInstance()
+        viewModel = ViewModelProvider(this)[RegisterViewModel::class.java]
+        dialog = ProcessingDialog(this)
+        // Listeners can be attached before setContentView because inflate has already created the
+        // views.
+        setOnClickListener()
+        setContentView(binding.root)
+    }
+
+    /**
+     * startActivity throws ActivityNotFoundException if no installed app handles ACTION_VIEW for
+     * the URI.
+     */
+    fun openUrl(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        startActivity(intent)
+    }
+
+    private fun setOnClickListener() {
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.lPrivacy.setOnClickListener {
+            openUrl("https://placeholder-site.example/privacy.html")
+        }
+        binding.lKullanimSartlari.setOnClickListener {
+            openUrl("https://placeholder-site.example/terms.html")
+        }
+        binding.lEula.setOnClickListener {
+            openUrl("https://placeholder-site.example/eula.html")
+        }
+
+        binding.lSupport.setOnClickListener {
+            openUrl("https://placeholder-site.example/support.html")
+        }
+
+        binding.lLogOut.setOnClickListener {
+
+
+            // Deletion starts only when the dialog result is true; cancelling leaves everything
+            // unchanged.
+            TwoActionDialog(
+                this,
+                getString(R.string.hesabi_sil),
+                getString(R.string.hesabi_silmek_istediğine_emin_misin),
+                getString(R.string.tamam),
+                getString(R.string.vazgec),
+                result = {
+                    if (it) {
+                        startDelte()
+                    }
+                }
+            ).show()
+
+
+        }
+
+
+    }
+
+    /**
+     * Firestore does not delete subcollections with their parent document, so each subcollection
+     * under the user is emptied separately before the user document itself is removed.
+     */
+    fun startDelte() {
+        // Stays visible through the whole wait and is dismissed only in
+        // myLastDelayTimeToUserDelete.
+        dialog.show()
+        // deleteRooms reads the same FRIENDS entries that deleteFriends removes; all these calls
+        // start together and none waits for another.
+        deleteFriends()
+        deleteInComingList()
+        deleteOutgoingList()
+        deleteFLocations()
+        deleteRooms()
+        myLastDelayTimeToUserDelete(this)
+
+    }
+
+    // Gives the cleanup requests time to run before the user document is removed
+    private fun myLastDelayTimeToUserDelete(context: Context) {
+        // lifecycleScope cancels this coroutine if the activity is destroyed during the wait; then
+        // the user document is not deleted, prefs are not cleared and the splash screen is not
+        // opened.
+        lifecycleScope.launch {
+            // The cleanup calls started in startDelte return at once and none is awaited, so this
+            // fixed wait is the only thing ordering them before the user document is deleted
+            // below.
+            delay(7000)
+            dialog.dismiss()
+            db.collection(FireStoreCollection.USER).document(prefs.documentID).delete()
+            // Must stay after the delete call, which reads prefs.documentID to build the document
+            // path.
+            prefs.clear();
+            startActivity(
+                Intent(
+                    context, SplashActivity::class.java
+                )
+            )
+            // Removes this screen from the back stack so back from the splash screen does not
+            // return here.
+            finish()
+        }
+    }
+
+    /**
+     * Removes both sides of each friendship: this user's entry in every friend's FRIENDS list,
+     * then this user's own FRIENDS list. With no friends, nothing is deleted.
+     */
+    private fun deleteFriends() {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID)
+            .collection(FireStoreCollection.FRIENDS).get()
+            .addOnSuccessListener { fItems ->
+                for (friendsItem in fItems) {
+                    // Converts the snapshot map to GetUser through a JSON tree; only documentID is
+                    // read from it.
+                    val obj2 = Gson().toJsonTree(friendsItem.data)
+                    val getFriends = Gson().fromJson(obj2, GetUser::class.java)
+
+
+                    // Entries are matched on their documentID field rather than their document id,
+                    // since the entry in the friend's list has its own id.
+                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                        .collection(FireStoreCollection.FRIENDS)
+                        .whereEqualTo("documentID", prefs.documentID).get()
+                        .addOnSuccessListener { documents ->
+
+                            for (snapshot in documents) {
+                                db.collection(FireStoreCollection.USER)
+                                    .document(getFriends.documentID)
+                                    .collection(FireStoreCollection.FRIENDS).document(snapshot.id)
+                                    .delete()
+
+                            }
+                            // Runs inside each friend's callback, so the own list is read and
+                            // deleted once per friend; deleting an already removed Firestore
+                            // document succeeds without error.
+                            db.collection(FireStoreCollection.USER).document(prefs.documentID)
+                                .collection(FireStoreCollection.FRIENDS).get()
+                                .addOnSuccessListener { friendsList ->
+                                    for (friendsItem1 in friendsList) {
+                                        db.collection(FireStoreCollection.USER)
+                                            .document(prefs.documentID)
+                                            .collection(FireStoreCollection.FRIENDS)
+                                            .document(friendsItem1.id).delete()
+
+                                    }
+                                }
+                        }
+                }
+
+            }
+    }
+
+    /**
+     * Empties the user's LOCATIONS subcollection one document at a time.
+     */
+    private fun deleteFLocations() {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID)
+            .collection(FireStoreCollection.LOCATIONS).get()
+            .addOnSuccessListener { fLocItems ->
+                for (activeLocationItem in fLocItems) {
+                    db.collection(FireStoreCollection.USER).document(prefs.documentID)
+                        .collection(FireStoreCollection.LOCATIONS)
+                        .document(activeLocationItem.id)
+                        .delete()
+                }
+            }
+    }
+
+    private fun deleteRooms() {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID)
+            .collection(FireStoreCollection.FRIENDS).get()
+            .addOnSuccessListener { fItems ->
+                for (roomsItem in fItems) {
+                    val obj1 = Gson().toJsonTree(roomsItem.data)
+                    val getFriends = Gson().fromJson(obj1, GetUser::class.java)
+                    val user =listOf(prefs.documentID, getFriends.documentID)
+
+                    // whereArrayContainsAny matches rooms holding either id, e.g. for users A and
+                    // B a room with members [A, C] is returned too; the check below keeps only
+                    // rooms that contain both.
+                    db.collection(FireStoreCollection.ROOMS)
+                        .whereArrayContainsAny(
+                            "members",
+                            user
+                        ).get()
+                        .addOnCompleteListener { task ->
+                            if (task.isSuccessful) {
+                                val snapshot = task.result
+                                if (!snapshot.isEmpty) {
+                                        for (message in snapshot.documents) {
+                                            val obj2 = Gson().toJsonTree(message.data)
+                                            val getFriends1 = Gson().fromJson(obj2, Chat::class.java)
+                                            if (getFriends1.members.contains(user.get(0)) && getFriends1.members.contains(
+                                                    user.get(1)
+                                                )
+                                            ){
+
+
+                                            val collectionRef = db.collection(
+                                                FireStoreCollection.ROOMS
+                                            ).document(getFriends1.documentID).collection(
+                                                FireStoreCollection.MESSAGES
+                                            )
+                                            // Fetch all documents in the collection
+                                            collectionRef.get()
+                                                .addOnSuccessListener { qSnapshot ->
+                                                    message.reference.collection("messages").get()
+                                                        .addOnSuccessListener {snapshot->
+                                                            snapshot?.documents?.forEach {
+                                                                // Messages are deleted one by one because deleting
+                                                                // the room document leaves its messages
+                                                                // subcollection in place.
+                                                                it.reference.delete()
+                                                            }
+                                                        }
+                                                }
+
+
+                                            db.collection(FireStoreCollection.ROOMS)
+                                                .document(getFriends1.documentID).delete()
+
+
+                                        }
+                                    }
+
+                                }
+                            }
+
+
+                        }
+                }
+            }
+    }
+
+    /**
+     * For each outgoing request, removes the matching entry from the recipient's INCOMINGREQUEST
+     * list, then empties this user's own OUTGOINGREQUEST list.
+     */
+    private fun deleteOutgoingList() {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID)
+            .collection(FireStoreCollection.OUTGOINGREQUEST).get()
+            .addOnSuccessListener { outgoingItems ->
+                for (outgoingItem in outgoingItems) {
+                    val obj2 = Gson().toJsonTree(outgoingItem.data)
+                    val getFriends = Gson().fromJson(obj2, GetUser::class.java)
+                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                        .collection(FireStoreCollection.INCOMINGREQUEST)
+                        .whereEqualTo("documentID", prefs.documentID).get()
+                        .addOnSuccessListener { documents3eyro ->
+                            for (snapshot in documents3eyro) {
+                                db.collection(FireStoreCollection.USER)
+                                    .document(getFriends.documentID)
+                                    .collection(FireStoreCollection.INCOMINGREQUEST)
+                                    .document(snapshot.id)
+                                    .delete()
+
+                            }
+                            db.collection(FireStoreCollection.USER).document(prefs.documentID)
+                                .collection(FireStoreCollection.OUTGOINGREQUEST).get()
+                                .addOnSuccessListener { outgoingItems1 ->
+                                    for (outgoingItem in outgoingItems1) {
+                                        db.collection(FireStoreCollection.USER)
+                                            .document(prefs.documentID)
+                                            .collection(FireStoreCollection.OUTGOINGREQUEST)
+                                            .document(outgoingItem.id).delete()
+
+                                    }
+                                }
+                        }
+                }
+            }
+    }
+
+    /**
+     * Mirror of deleteOutgoingList: clears this user from each sender's OUTGOINGREQUEST list, then
+     * empties this user's own INCOMINGREQUEST list.
+     */
+    private fun deleteInComingList() {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID)
+            .collection(FireStoreCollection.INCOMINGREQUEST).get()
+            .addOnSuccessListener { incomingItems ->
+                for (incomingItem in incomingItems) {
+                    val obj1 = Gson().toJsonTree(incomingItem.data)
+                    val getFriends = Gson().fromJson(obj1, GetUser::class.java)
+                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                        .collection(FireStoreCollection.OUTGOINGREQUEST)
+                        .whereEqualTo("documentID", prefs.documentID).get()
+                        .addOnSuccessListener { documents2 ->
+                            for (snapshot in documents2) {
+                                db.collection(FireStoreCollection.USER)
+                                    .document(getFriends.documentID)
+                                    .collection(FireStoreCollection.OUTGOINGREQUEST)
+                                    .document(snapshot.id)
+                                    .delete()
+                            }
+
+                            db.collection(FireStoreCollection.USER).document(prefs.documentID)
+                                .collection(FireStoreCollection.INCOMINGREQUEST).get()
+                                .addOnSuccessListener { incomingItems1 ->
+                                    for (incomingItem in incomingItems1) {
+                                        db.collection(FireStoreCollection.USER)
+                                            .document(prefs.documentID)
+                                            .collection(FireStoreCollection.INCOMINGREQUEST)
+                                            .document(incomingItem.id)
+                                            .delete()
+
+                                    }
+                                }
+                        }
+
+
+                }
+            }
+    }
+
+}
