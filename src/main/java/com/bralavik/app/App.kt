@@ -9,8 +9,8 @@ import com.revenuecat.purchases.PurchasesConfiguration
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class App : Application(){
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(){
     @Inject
     lateinit var prefs: Prefs
     override fun onCreate() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class FriendsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.bralavik.app.firebase.model.FriendsViewModel";
     }
@@ -39,6 +41,7 @@ public final class FriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.bralavik.app.firebase.model.FriendsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FriendsViewModel vm);
   }
 }

@@ -18,9 +18,10 @@ import com.bralavik.app.ui.dialog.ProcessingDialog
 import com.bralavik.app.ui.dialog.TwoActionDialog
 import com.bralavik.app.utils.UiState
 import com.bralavik.app.utils.notifactionUtils.NotificationUtils
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
     private lateinit var binding: ActivityAcceptFriendsRequestBinding
     private lateinit var viewModel: FriendsViewModel
@@ -148,11 +149,11 @@ class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
 
 
         binding.recyclerViewOutGoingRequest.adapter=outGoingRequestAdapter
-        outGoingRequestAdapter.setOnItemClick {
+        outGoingRequestAdapter.onItemClick = {
             viewModel.deleteFriendsOutGoingRequest(it)
         }
         binding.recyclerViewIncomingRequest.adapter=inComingRequestAdapter
-        inComingRequestAdapter.setOnItemClickAccept {
+        inComingRequestAdapter.onItemClickAccept = {
             viewModel.acceptFriendsRequest(it)
             viewModel.deleteFrinedsInComingRequest(it)
             val message = getString(R.string.friend_request_accepted)
@@ -160,7 +161,7 @@ class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
 
 
         }
-        inComingRequestAdapter.setOnItemClickRed {
+        inComingRequestAdapter.onItemClickRed = {
             viewModel.deleteFrinedsInComingRequest(it)
             val message = getString(R.string.friend_request_declined)
             NotificationUtils.sendNotifictions("YOUR_NOTIFICATION_TARGET_ID",message)

@@ -25,10 +25,11 @@ import com.bralavik.app.utils.FireStoreCollection
 import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.UiState
 import com.bralavik.app.utils.notifactionUtils.NotificationUtils
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ChatActivity : Hilt_ChatActivity() {
 
 
@@ -419,7 +420,7 @@ class ChatActivity : Hilt_ChatActivity() {
                         getString(R.string.hata),
                         getString(R.string.konum_bilginiz_alinamadi_lutfen_tekrar_deneyin),
                         getString(R.string.tamam),
-                        onPositiveButtonClick = {
+                        onButtonClick = {
                         },
                     ).also { dialog -> dialog.show() }
                 )

@@ -74,8 +74,8 @@ import javax.inject.Inject
  * optional photo and a phone number, then starts phone verification. With a stored documentID it
  * changes only the name and photo and copies them into the other users' and rooms' records.
  */
-@AndroidEntryPoint
-class CompliteInformationDialog(context: Context) : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDialog() {
 
     var newPhoto: File? = null
     private lateinit var db: FirebaseFirestore

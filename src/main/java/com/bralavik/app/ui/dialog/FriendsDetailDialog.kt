@@ -34,7 +34,7 @@ import javax.inject.Inject
  * Bottom sheet for one friend: shows photo, name and phone, and offers their latest location, a
  * chat with them, or removing them from friends.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class FriendsDetailDialog(
     context: Context,
     val uuid: String,
@@ -43,7 +43,7 @@ class FriendsDetailDialog(
     val name: String,
     val phoneNumber: String,
     val getUser: GetUser
-) : BottomSheetDialogFragment() {
+) : Hilt_FriendsDetailDialog() {
 
     companion object {
         private const val TAG = "FriendsDetailDialog"
@@ -94,7 +94,7 @@ class FriendsDetailDialog(
             getString(R.string.arkadaslarimdan_cikar),
             getString(R.string.evet),
             getString(R.string.vazgec),
-            onClick = { isAccept ->
+            onButtonClick = { isAccept ->
                 if (isAccept) {
                     viewModel.deleteMyFirends(documentId)
                 }

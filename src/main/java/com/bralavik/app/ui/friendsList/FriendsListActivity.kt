@@ -15,8 +15,8 @@ import com.bralavik.app.utils.UiState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class FriendsListActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FriendsListActivity : Hilt_FriendsListActivity() {
     private lateinit var binding: ActivityFriendsListBinding
 
     @Inject

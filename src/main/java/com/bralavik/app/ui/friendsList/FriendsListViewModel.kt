@@ -31,7 +31,7 @@ class FriendsListViewModel @Inject constructor(val repository: AppRepository) :
     val friends: LiveData<UiState<List<GetUser>>>
         get() = _friends
 
-    fun getFriends_2(){
+    fun getFriends(){
         // Loading is set before the request starts, so observers can show progress until the
         // callback replaces it with the result.
         _friends.value = UiState.Loading

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class FriendsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.bralavik.app.ui.friendsList.FriendsListViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FriendsListViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class FriendsListViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name; update it with the StringKey if the class is renamed.
       return "com.bralavik.app.ui.friendsList.FriendsListViewModel";

@@ -23,10 +23,11 @@ import com.bralavik.app.utils.FireStoreCollection.USER
 import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.UiState
 import com.bralavik.app.utils.notifactionUtils.NotificationUtils
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EmergencyFragment : Hilt_EmergencyFragment() {
     private var _binding: FragmentEmergencyBinding? = null
     /**
@@ -87,16 +88,16 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         db.collection(ROOMS).document(it).update(
             "recent_message",
             SendLocation(
-                config = listOf(),
-                documentID = "",
+                delete = listOf(),
+                image = "",
                 location = SendLocation.Location(
                     address = this.address,
                     latitude = this.latitude,
                     longitude = this.longitude,
                     timestamp = currentTimestamp
                 ),
-                members = listOf(prefs.documentID),
-                senderID = prefs.documentID,
+                seen = listOf(prefs.documentID),
+                sender_documentID = prefs.documentID,
                 text = "",
                 type = 3,
                 timestamp = currentTimestamp
@@ -104,16 +105,16 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         )
         viewModel.sendLocation(
             it, SendLocation(
-                config = listOf(),
-                documentID = "",
+                delete = listOf(),
+                image = "",
                 location = SendLocation.Location(
                     address = this.address,
                     latitude = this.latitude,
                     longitude = this.longitude,
                     timestamp = currentTimestamp
                 ),
-                members = listOf(prefs.documentID),
-                senderID = prefs.documentID,
+                seen = listOf(prefs.documentID),
+                sender_documentID = prefs.documentID,
                 text = "",
                 type = 3,
                 timestamp = currentTimestamp
@@ -333,9 +334,9 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
             "documentID" to "",
             "members" to listOf(prefs.documentID, userDataGet.documentID),
             "recent_message" to SendLocation(
-                config = listOf(), documentID = "",
-                members = listOf(prefs.documentID),
-                senderID = prefs.documentID,
+                delete = listOf(), image = "",
+                seen = listOf(prefs.documentID),
+                sender_documentID = prefs.documentID,
                 type = 3,
                 timestamp = currentTimestamp,
                 location = SendLocation.Location(

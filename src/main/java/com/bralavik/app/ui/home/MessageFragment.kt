@@ -24,8 +24,8 @@ import com.bralavik.app.utils.UiState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MessageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MessageFragment : Hilt_MessageFragment() {
 
     private var _binding: FragmentMessageBinding? = null
     /**
@@ -98,8 +98,8 @@ class MessageFragment : Fragment() {
                 }
                 is UiState.Success -> {
                     dialog.dismiss()
-                    recyclerViewAdapter.setTest(it.data)
-                    recyclerViewAdapter.prefs(prefs.getDocumentID())
+                    recyclerViewAdapter.test = it.data
+                    recyclerViewAdapter.prefs(prefs.documentID)
                     recyclerViewAdapter.context(requireContext())
                     // The empty-state view is shown only when the loaded list has no chats.
                     if (it.data.isEmpty()) {
@@ -117,7 +117,7 @@ class MessageFragment : Fragment() {
         // This first load comes before onResume, which loads again.
         viewModel.getMessage_2()
         binding.recyclerView.adapter = recyclerViewAdapter
-        recyclerViewAdapter.setEventListener(object : MessageAdapter.EventListener {
+        recyclerViewAdapter.eventListener = (object : MessageAdapter.EventListener {
             // Selection mode swaps the add button for the cancel and delete buttons, and back when
             // it ends.
             override fun onSelectedTableModeChanged(isSelectedTable: Boolean) {
@@ -129,7 +129,7 @@ class MessageFragment : Fragment() {
 
             override fun onLongClickListener(item: Chat) {
                 // Remember the other participant's ID as the chat to delete
-                if (item.config[0].documentID==prefs.getDocumentID()){
+                if (item.config[0].documentID==prefs.documentID){
                     deleteItem= item.config[1].documentID
                 }else{
                     deleteItem= item.config[0].documentID

@@ -13,10 +13,11 @@ import com.bralavik.app.ui.home.viewModels.MyLocationViewModel
 import com.bralavik.app.ui.myLocationDetail.MyLocationDetailActivity
 import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.UiState
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyLocationFragment : Hilt_MyLocationFragment() {
 
     private var _binding: FragmentMyLocationBinding? = null
@@ -47,10 +48,10 @@ class MyLocationFragment : Hilt_MyLocationFragment() {
         initUi()
     }
     private fun initUi() {
-        viewModel.getHistory(prefs.getDocumentID())
+        viewModel.getHistory(prefs.documentID)
 
         binding.recyclerView.adapter = getLocationHistoryListAdapter
-        getLocationHistoryListAdapter.setOnItemClick {
+        getLocationHistoryListAdapter.onItemClick = {
             // Opens the detail screen with the tapped entry's address, coordinates and timestamp.
             MyLocationDetailActivity().launch(requireContext(),it.address,it.latitude,it.longitude, it.timestamp)
         }
@@ -58,7 +59,7 @@ class MyLocationFragment : Hilt_MyLocationFragment() {
 
     private fun initObservers() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getHistory().observe(viewLifecycleOwner) {
+        viewModel.history.observe(viewLifecycleOwner) {
             when (it) {
                 is UiState.Loading -> {
                     dialog.show()

@@ -20,10 +20,11 @@ import com.bralavik.app.ui.home.viewModels.ProfileViewModel
 import com.bralavik.app.ui.settings.SettingsActivity
 import com.bralavik.app.utils.FireStoreCollection
 import com.bralavik.app.utils.Prefs
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
 
     private var _binding: FragmentProfileBinding? = null
@@ -70,13 +71,13 @@ class ProfileFragment : Hilt_ProfileFragment() {
         initData()
         // Throws if no user has been stored in prefs. It runs before the Firestore read below
         // completes, so it gets the copy saved by an earlier read.
-        myFirestPrefs(prefs.getUserData()!!)
+        myFirestPrefs(prefs.userData!!)
 
     }
 
     private fun initData() {
         // Asynchronous. Only success is handled, so a failed read leaves the views unchanged.
-        db.collection(FireStoreCollection.USER).document(prefs.getDocumentID()).get().addOnSuccessListener {
+        db.collection(FireStoreCollection.USER).document(prefs.documentID).get().addOnSuccessListener {
             val gson = Gson()
             // Maps the document's fields through a JSON tree into GetUser, so Firestore field
             // names must match GetUser's property names.
@@ -84,7 +85,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
             val  user =gson.fromJson(element,GetUser::class.java)
             // Caches the fetched user so the next initUi reads the fresh copy.
-            prefs.setUserData(user)
+            prefs.userData = user
             binding.tVUserName.text=user.name
             binding.tVPhoneNumber.text=user.phone
             Log.d(TAG, "initData() called " + user.image)

@@ -24,12 +24,13 @@ import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.UiState
 import com.bralavik.app.utils.countryPicker.CountryListUtils
 import com.bralavik.app.utils.notifactionUtils.NotificationUtils
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LocationFinderActivity : Hilt_LocationFinderActivity() {
     private lateinit var binding: ActivityLocationFinderBinding
     private lateinit var userViewModel: UserViewModel
@@ -112,7 +113,7 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
                     getString(R.string.hata),
                     getString(R.string.konum_bilgisi_alinamadi),
                     getString(R.string.tamam),
-                    negative = {
+                    onButtonClick = {
                         if (it) {
                             finish()
                         }

@@ -30,6 +30,7 @@ import com.bralavik.app.utils.FireStoreCollection
 import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.UiState
 import com.bralavik.app.utils.permission.PermissionUtils
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ import javax.inject.Inject
  * Map callbacks arrive through OnMapReadyCallback and OnCameraIdleListener, which this activity
  * registers as itself.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener {
     private lateinit var binding: ActivityLocationResultBinding
@@ -151,7 +152,7 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
             getString(R.string.arkadaslarimdan_cikar),
             getString(R.string.evet),
             getString(R.string.vazgec),
-            onClick = { yesorno ->
+            onButtonClick = { yesorno ->
                 if (yesorno) {
                     // The friend's userId extra is passed as the document id to delete.
                     friendsViewModel.deleteMyFirends(documentId)

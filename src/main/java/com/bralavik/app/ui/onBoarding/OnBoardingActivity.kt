@@ -15,8 +15,8 @@ import javax.inject.Inject
  * Three-page intro whose Continue button steps through the pages and, on the last one, opens
  * MainActivity.
  */
-@AndroidEntryPoint
-class OnBoardingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
     @Inject
     lateinit var prefs: Prefs
     private lateinit var binding: ActivityOnBoardingBinding
@@ -101,7 +101,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private fun finishOnBoarding() {
         // Stored before leaving, and finish removes this screen from the back stack.
-        prefs.setOnboardingFinish(true)
+        prefs.isOnboardingFinish = true
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

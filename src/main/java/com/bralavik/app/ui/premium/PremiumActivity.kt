@@ -18,10 +18,11 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.models.StoreTransaction
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PremiumActivity : Hilt_PremiumActivity() {
 
     private lateinit var binding: ActivityPremiumBinding
@@ -112,7 +113,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
      * resultInt as the result code.
      */
     fun onPurchaseComplete(sku: String, resultInt: Int = 1337) {
-        prefs.setUserPremium(true)
+        prefs.isUserPremium = true
         OneSignal.sendTag("PREMIUM", "YES")
 
         finish()
@@ -157,7 +158,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
                     getString(R.string.hata),
                     getString(R.string.satin_alimda_hata_olustu),
                     getString(R.string.tamam),
-                    onOkClick = { finish() })
+                    onButtonClick = { finish() })
             descErrorDialog.show()
         }
     }

@@ -18,12 +18,13 @@ import com.bralavik.app.ui.dialog.viewModel.RegisterViewModel
 import com.bralavik.app.ui.splash.SplashActivity
 import com.bralavik.app.utils.FireStoreCollection
 import com.bralavik.app.utils.Prefs
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsActivity : Hilt_SettingsActivity() {
     private lateinit var binding: ActivitySettingsBinding
     lateinit var db: FirebaseFirestore
@@ -83,7 +84,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 getString(R.string.hesabi_silmek_istediğine_emin_misin),
                 getString(R.string.tamam),
                 getString(R.string.vazgec),
-                result = {
+                onButtonClick = {
                     if (it) {
                         startDelte()
                     }

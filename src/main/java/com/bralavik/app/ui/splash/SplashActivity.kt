@@ -24,8 +24,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     private lateinit var binding: ActivitySplashBinding
     private lateinit var db: FirebaseFirestore
     private val viewModel by viewModels<SplashViewModel>()
@@ -85,12 +85,12 @@ class SplashActivity : AppCompatActivity() {
             if (customerInfo.activeSubscriptions.isEmpty()) {
                 // The pref and the OneSignal PREMIUM tag are set in the same branch, so they
                 // always agree: any active subscription means premium.
-                prefs.userPremium = false
+                prefs.isUserPremium = false
                 OneSignal.sendTag("PREMIUM", "NO")
             }
             if (customerInfo.activeSubscriptions.isNotEmpty()) {
                 Log.d(TAG, "OnReceiveCustomerInfoCallback() called with:")
-                prefs.userPremium = true
+                prefs.isUserPremium = true
                 OneSignal.sendTag("PREMIUM", "YES")
 
             }

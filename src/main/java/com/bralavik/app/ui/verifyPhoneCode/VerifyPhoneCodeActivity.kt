@@ -29,8 +29,8 @@ import javax.inject.Inject
  * Flow: the entered code signs in to Firebase, then the phone is looked up; a result of "empty"
  * registers a new account, "login" opens MainActivity.
  */
-@AndroidEntryPoint
-class VerifyPhoneCodeActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class VerifyPhoneCodeActivity : Hilt_VerifyPhoneCodeActivity() {
     companion object {
         private const val TAG = "PhoneVerificationActivity"
     }

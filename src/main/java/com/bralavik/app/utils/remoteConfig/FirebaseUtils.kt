@@ -12,6 +12,6 @@ object FirebaseUtils {
     val gson = Gson()
 
     // Gson may yield null when the remote value is empty
-    fun getConfig() = gson.fromJson(Firebase.remoteConfig.getString("data"), FriebaseModel::class.java)
+    val config get() = gson.fromJson(Firebase.remoteConfig.getString("data"), FriebaseModel::class.java)
 
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class FriendsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key uses the full package path, which keeps it distinct from the other
       // FriendsViewModel with the same simple name.
@@ -37,6 +39,7 @@ public final class FriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.bralavik.app.ui.acceptFriendsRequest.viewModel.FriendsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FriendsViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RegisterViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.bralavik.app.ui.dialog.viewModel.RegisterViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RegisterViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class RegisterViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above; renaming or moving the view model means updating both.
       return "com.bralavik.app.ui.dialog.viewModel.RegisterViewModel";

@@ -31,8 +31,8 @@ class LocationViewModel @Inject constructor(
     /**
      * fetch user Current Location
      */
-    fun getCurrentUserLocation() = viewModelScope.launch {
-        RXJavaUtils.init(LocationUtils.getCurrentLocation(context)).subscribe({
+    fun getCurrentUserLocation_2() = viewModelScope.launch {
+        with(RXJavaUtils) { LocationUtils.getCurrentLocation(context).init() }.subscribe({
             currentUserLocation.postValue(Pair(it, null))
         }, {
             currentUserLocation.postValue(Pair(null, it))

@@ -61,7 +61,7 @@ class MessageViewModel @Inject constructor(
     /**
      * Takes no id; every call refetches the friends list and overwrites the previous result.
      */
-    fun getMessage() {
+    fun getMessage_2() {
         _message.value = UiState.Loading
         repository.getMessageFriendsList {
             _message.value = it

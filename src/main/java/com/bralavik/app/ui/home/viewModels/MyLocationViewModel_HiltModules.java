@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class MyLocationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Full class name used as the lookup key; it must match the @StringKey on binds() below, or
       // the view model cannot be resolved.
@@ -34,6 +36,7 @@ public final class MyLocationViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.bralavik.app.ui.home.viewModels.MyLocationViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MyLocationViewModel vm);
   }
 }
