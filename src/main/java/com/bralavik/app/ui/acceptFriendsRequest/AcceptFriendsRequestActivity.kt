@@ -176,7 +176,7 @@ class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
             bBack.setOnClickListener { finish() }
             watermarkDark.setOnClickListener {
                 binding.incomingRequstNoItem.visibility=View.GONE
-                if (outGoingRequestNoItem==1){
+                if (this@AcceptFriendsRequestActivity.outGoingRequestNoItem==1){
                     binding.outGoingRequestNoItem.visibility=View.VISIBLE
                     binding.incomingRequstNoItem.visibility=View.GONE
 
@@ -214,7 +214,7 @@ class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
                 updateUIText(UpdateColor.COLORLIGHT)
                 recyclerViewIncomingRequest.visibility= View.VISIBLE
                 recyclerViewOutGoingRequest.visibility= View.GONE
-                if (incomingRequstNoItem==1){
+                if (this@AcceptFriendsRequestActivity.incomingRequstNoItem==1){
                     binding.incomingRequstNoItem.visibility=View.VISIBLE
                     binding.outGoingRequestNoItem.visibility=View.GONE
 

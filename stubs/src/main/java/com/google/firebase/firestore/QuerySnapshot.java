@@ -1,0 +1,33 @@
+// Stand-in for Firebase Firestore (see FirebaseFirestore): the results of a query at one moment.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+    private final List<DocumentChange> changes;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents, List<DocumentChange> changes) {
+        this.documents = documents;
+        this.changes = changes;
+    }
+
+    public boolean isEmpty() {
+        return documents.isEmpty();
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    public List<DocumentChange> getDocumentChanges() {
+        return new ArrayList<>(changes);
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return new ArrayList<>(documents).iterator();
+    }
+}
