@@ -37,3 +37,11 @@ fun texts(view: View): List<String> = when {
 }
 
 fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+/** Taps the view [id] of this screen and runs what the tap posts. */
+fun Activity.click(id: Int) {
+    view<View>(id).performClick()
+    idle()
+}
