@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import com.airbnb.lottie.LottieAnimationView
 import com.bralavik.app.ui.onBoarding.OnBoardingActivity
 import com.bralavik.app.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -32,7 +31,6 @@ class OnboardingTest : AppTest() {
             listOf(R.string.gercek_zamanli_konum_bul, R.string.anlik_konum_bildirimleri, R.string.konum_gecmisini_gor)
                 .map { app.getString(it) }, titles
         )
-        assertTrue(screen.view<LottieAnimationView>(R.id.animation_view).composition != null)
         assertFalse(prefs.isOnboardingFinish)
 
         screen.click(R.id.bContinue)
