@@ -93,25 +93,7 @@ class AppRepositoryImp(
     override fun login(number: String, result: (UiState<String>) -> Unit) {
         database.collection(USER)
             .whereEqualTo("phone", number).get()
-            .addOnSuccessListener { documents ->
-                if (documents.isEmpty) {
-                    result.invoke(
-                        UiState.Success("1")
-                    )
-                }
-                for (document in documents) {
-                    Log.d(TAG, "${document.id} => ${document.data}")
-                    val gson = Gson()
-                    val user = gson.toJsonTree(document.data).asJsonObject
-                    val users = gson.fromJson<GetUser>(user, GetUser::class.java)
-                    prefs.apply {
-                        documentID = document.id
-                    }
-                    result.invoke(
-                        UiState.Success("2")
-                    )
-                }
-            }
+            .addOnSuccessListener(LoginHandler(result, this, number))
             .addOnFailureListener { exception ->
                 Log.d(TAG, "Error getting documents: ", exception)
             }
@@ -124,31 +106,7 @@ class AppRepositoryImp(
                 database.collection(USER)
                     .whereEqualTo("phone", user.phone)
                     .get()
-                    .addOnSuccessListener { documents ->
-                        if (documents.isEmpty) {
-                            result.invoke(
-                                UiState.Success("0")
-                            )
-                        }
-                        for (document in documents) {
-                            Log.d(TAG, "${document.id} => ${document.data}")
-                            database.collection(USER).document(document.id).collection(FRIENDS)
-                                .add(
-                                    GetUser(
-                                        name = prefs.name,
-                                        phone = prefs.phoneNumber,
-                                        image = prefs.image,
-                                        documentID = document.id
-                                    )
-                                )
-                            prefs.apply {
-                                documentID = document.id
-                            }
-                            result.invoke(
-                                UiState.Success("1")
-                            )
-                        }
-                    }
+                    .addOnSuccessListener(RegisterHandler(this, user, result))
             }
             .addOnFailureListener { e -> Log.w(TAG, "Error updating document", e) }
     }
@@ -330,24 +288,7 @@ class AppRepositoryImp(
         database.collection(USER)
             .whereEqualTo("phone", number)
             .get()
-            .addOnSuccessListener { documents ->
-
-                if (documents.isEmpty) {
-                    result.invoke(
-                        UiState.Failure("User Not Found")
-                    )
-                }
-                for (document in documents) {
-                    val gson = Gson()
-                    val user = gson.toJsonTree(document.data).asJsonObject
-                    var users = gson.fromJson<GetUser>(user, GetUser::class.java)
-                    users = users.copy(documentID = document.id)
-                    Log.d(TAG, "${document.id} => ${document.data}")
-                    result.invoke(
-                        UiState.Success(users)
-                    )
-                }
-            }
+            .addOnSuccessListener(CheckNumberDatabaseCallback(result))
             .addOnFailureListener { exception ->
                 Log.d(TAG, "Error getting documents: ", exception)
                 result.invoke(
@@ -358,20 +299,7 @@ class AppRepositoryImp(
 
     override fun sendOutGoingRequest(user: GetUser, result: (UiState<String>) -> Unit) {
         database.collection(USER).document(prefs.documentID).collection(OUTGOINGREQUEST).add(user)
-            .addOnSuccessListener {
-                database.collection(USER).document(user.documentID).collection(INCOMINGREQUEST)
-                    .add(
-                        GetUser(
-                            name = prefs.name,
-                            phone = prefs.phoneNumber,
-                            image = prefs.image,
-                            documentID = prefs.documentID
-                        )
-                    )
-                result.invoke(
-                    UiState.Success("Send New Friends")
-                )
-            }
+            .addOnSuccessListener(SendOutGoingRequestHandler(result))
             .addOnFailureListener { exception ->
                 Log.d(TAG, "Error getting documents: ", exception)
                 result.invoke(
@@ -384,17 +312,7 @@ class AppRepositoryImp(
         database.collection(USER).document(prefs.documentID).collection(FRIENDS)
             .whereEqualTo("documentID", user.documentID)
             .get()
-            .addOnSuccessListener {documents ->
-                for (document in documents){
-                    Log.d(TAG, "${document.id} => ${document.data}")
-                    val gson = Gson()
-                    val friends = gson.toJsonTree(document.data).asJsonObject
-                    val myFriends = gson.fromJson<GetUser>(friends, GetUser::class.java)
-                    result.invoke(
-                        UiState.Success(myFriends)
-                    )
-                }
-            }
+            .addOnSuccessListener(CheckUserFriendsCallback(result))
             .addOnFailureListener { exception ->
                 Log.d(TAG, "Error getting documents: ", exception)
             }

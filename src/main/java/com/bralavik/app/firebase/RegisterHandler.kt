@@ -33,7 +33,7 @@ class RegisterHandler(
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
 
-                        repository.prefs.userData = userData
+                        repository.prefs.userData = userData.copy(documentID = document.id)
 
                         result(UiState.Success("Success Register"))
                     }

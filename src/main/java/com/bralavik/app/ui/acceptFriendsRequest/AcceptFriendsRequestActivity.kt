@@ -157,14 +157,14 @@ class AcceptFriendsRequestActivity : Hilt_AcceptFriendsRequestActivity() {
             viewModel.acceptFriendsRequest(it)
             viewModel.deleteFrinedsInComingRequest(it)
             val message = getString(R.string.friend_request_accepted)
-            NotificationUtils.sendNotifictions("YOUR_NOTIFICATION_TARGET_ID",message)
+            NotificationUtils.sendNotifictions(it.notificationToken,message)
 
 
         }
         inComingRequestAdapter.onItemClickRed = {
             viewModel.deleteFrinedsInComingRequest(it)
             val message = getString(R.string.friend_request_declined)
-            NotificationUtils.sendNotifictions("YOUR_NOTIFICATION_TARGET_ID",message)
+            NotificationUtils.sendNotifictions(it.notificationToken,message)
 
 
         }

@@ -108,8 +108,9 @@ class ChatActivity : Hilt_ChatActivity() {
         if (prefs.documentID.isNotEmpty()) {
             initList()
         }
-        initUi()
         setOnClickListener()
+        // After the click listeners, since setting one makes bSendMessage clickable again.
+        initUi()
 
 
 
@@ -121,6 +122,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 intent.getStringExtra("user"),
                 GetUser::class.java
             )
+            userNotifictionId = user.notificationToken
 
 
         } else {
@@ -346,11 +348,11 @@ class ChatActivity : Hilt_ChatActivity() {
                     Log.d(TAG, "initObservers() called with: state = ${state.data}")
 
 
-                    // chatListener delivers one new message at a time, and it goes at index 0, so
-                    // the list is newest-first. A fresh copy is submitted instead of changing the
-                    // adapter's list.
+                    // chatListener delivers one new message at a time, and it goes at the end, after
+                    // getChat's oldest-first history. A fresh copy is submitted instead of changing
+                    // the adapter's list.
                     val currentList = messagesAdapter.getCurrentList().toMutableList()
-                    currentList.add(0, state.data)
+                    currentList.add(state.data)
 
 
                     messagesAdapter.submitList(currentList.toList())

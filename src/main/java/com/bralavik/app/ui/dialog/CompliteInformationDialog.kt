@@ -453,9 +453,11 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
 
     private fun update() {
         dialog.show()
+        db.collection(FireStoreCollection.USER).document(prefs.documentID).update("name", binding.etName.text.toString())
+        // Without a new photo the current one stays, unless it was deleted (imageUrl "").
         if (photoUri == null) {
-            imageUrl =
-                "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/default_avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+            imageUrl = imageUrl.ifEmpty {
+                "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/default_avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN" }
             viewModel.updateImage(imageUrl)
         } else {
             // Each upload gets a new random object name, so a new photo never overwrites an
@@ -528,6 +530,9 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
 
 
             binding.etName.setText(prefs.userData!!.name)
+            imageUrl = prefs.userData!!.image
+            // The copy stored in rooms, which roomUpdate replaces.
+            myFirestPrefs(prefs.userData!!)
             binding.etPhoneNumber.setText(prefs.phoneNumber)
             Glide.with(binding.root).load(prefs.userData?.image).fitCenter().centerCrop()
                 .into(binding.iVUserPhoto)
@@ -564,6 +569,8 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
                 binding.bDeletePicture.visibility = View.VISIBLE
 
                 newPhoto = File(photo.absolutePath)
+                // The crop output, not the gallery source, is what register() and update() upload.
+                photoUri = resultUri
             }
         } else if (requestCode == pickImage) {
             if (resultCode == Activity.RESULT_OK && requestCode == pickImage && data != null) {
@@ -583,10 +590,6 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
                     UCrop.of(sourceUri, destinationUri).withOptions(options).getIntent(requireContext()),
                     69
                 )
-
-                // photoUri keeps the gallery source Uri, and register() and update() upload this
-                // Uri. The cropped JPEG written at 493 is kept only in newPhoto.
-                photoUri = sourceUri
             }
         } else {
             // Any other request code, including a cancelled crop that still reports 69, is not
@@ -659,6 +662,8 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
                 binding.tphoneCountryCode.setText(currentCountry.dialCode)
 
                 CountryListUtils.loadCountryImage(currentCountry.code, binding.iFlag)
+                // The number is formatted as the picked country writes it.
+                updatePhonePicker()
             }
         }
     }

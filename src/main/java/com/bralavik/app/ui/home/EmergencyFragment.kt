@@ -43,11 +43,10 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
     @Inject
     lateinit var prefs: Prefs
     /**
-     * Seconds since the epoch, taken once when the fragment is constructed; for example
-     * 123_456_789 ms becomes 123_456. Every message sent through sendMessage(String) carries this
-     * value, not the time of sending.
+     * Seconds since the epoch, read anew each time; for example 123_456_789 ms becomes 123_456.
+     * Every message sent through sendMessage(String) carries the time of sending.
      */
-    val currentTimestamp = System.currentTimeMillis() / 1000
+    val currentTimestamp get() = System.currentTimeMillis() / 1000
     var address = ""
     var longitude = 0.0
     var latitude = 0.0
@@ -231,13 +230,14 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                 )
 
 
-                // For each room, a room that also contains this friend gets the location message.
-                // A room without the friend leads to creatRoom for the friend.
+                // A room that also contains this friend gets the location message. With no such
+                // room, creatRoom makes one for the friend.
                 db.collection(ROOMS)
                     .whereArrayContainsAny("members", listOf(prefs.documentID)).get().addOnCompleteListener {
                         if (it.isSuccessful) {
 
                             val taskResult = it.result
+                            var found = false
                             if (taskResult.isEmpty)
                                 Log.d(TAG, "getFriendsList() called with: task = $it")
                             if (taskResult.isEmpty) {
@@ -251,15 +251,14 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                                     Log.d(TAG, "getFriendsList()asd called with: task = $it")
                                     if (getData.members.contains(documentId) && getData.members.contains(documentId)) {
                                         this.sendMessage(getData.documentID)
-
-                                    } else {
-                                        this.creatRoom(documentId)
+                                        found = true
                                     }
                                 }
                             } else {
                                 Log.d(TAG, "getFriendsList() called")
 
                             }
+                            if (!found) this.creatRoom(documentId)
                         } else {
                             Log.d(TAG, "getFriendsList() called with8: task = $it")
                         }

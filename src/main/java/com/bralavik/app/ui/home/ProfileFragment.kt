@@ -6,6 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.firebase.firestore.FirebaseFirestore
@@ -109,6 +111,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 requireContext()
             )
             dialog.show(childFragmentManager, null)
+            // The page shows what the dialog saved once it closes.
+            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) initUi()
+            })
         }
         binding.lFriendsList.setOnClickListener {
             startActivity(Intent(requireContext(), FriendsListActivity::class.java))

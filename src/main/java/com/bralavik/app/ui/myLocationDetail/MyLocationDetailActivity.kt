@@ -62,9 +62,10 @@ class MyLocationDetailActivity : AppCompatActivity(), OnMapReadyCallback, Google
         val hour = cal[Calendar.HOUR_OF_DAY]
         val minute = cal[Calendar.MINUTE]
 
-        // Fields are not zero-padded: 9:05 on the 3rd of March shows as "9:5" and "3:3:year".
+        // Only the minutes are zero-padded: 9:05 on the 3rd of March shows as "9:05" and
+        // "3:3:year".
         val dateStr = "$day:$month:$year"
-        val hourStr = "$hour:$minute"
+        val hourStr = "$hour:${"%02d".format(minute)}"
 
 
         binding.tVDate.text = dateStr

@@ -27,7 +27,7 @@ class GetLocationHistoryAdapter:RecyclerView.Adapter<GetLocationHistoryAdapter.V
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
             val minute =calendar.get(Calendar.MINUTE)
             val formatDate = "${day}:${mount}:${year}"
-            val formatHour = "${hour}:${minute}"
+            val formatHour = "${hour}:${"%02d".format(minute)}"
             binding.run {
                 tVLocationName.text = data.address
                 tvLocationLatLong.text = "(${data.latitude},${data.longitude})"

@@ -1,0 +1,214 @@
+package com.bralavik.app
+
+import android.Manifest
+import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.bralavik.app.firebase.repository.GetUser
+import com.bralavik.app.firebase.repository.SendLocation
+import com.bralavik.app.firebase.repository.SendMessage
+import com.bralavik.app.ui.chat.ChatActivity
+import com.bralavik.app.ui.dialog.DialogShareLocation
+import com.bralavik.app.ui.dialog.TwoActionDialog
+import com.bralavik.app.ui.friendsList.FriendsListActivity
+import com.bralavik.app.ui.home.MessageFragment
+import com.bralavik.app.ui.home.viewModels.LocationViewModel
+import com.google.firebase.firestore.Query
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** Jobs 13 (Messages tab) and 14 (ChatActivity), for a registered, paid user; a tall screen shows whole chats. */
+@Config(qualifiers = "h1000dp")
+class ChatTest : AppTest() {
+    private val me = addUser("Ayse", "+905551112233")
+    private val bora = addUser("Bora", "+905552223344")
+
+    private fun text(from: GetUser, text: String, time: Long) =
+        SendMessage(emptyList(), from.documentID, listOf(from.documentID), text, 1, time, "")
+
+    /** rooms/{id} as the app writes it, with [messages] in its messages sub-collection. */
+    private fun room(a: GetUser, b: GetUser, vararg messages: HashMap<String, Any>): String {
+        val ref = db.collection("rooms").document()
+        ref.set(
+            hashMapOf(
+                "config" to listOf(a, b), "documentID" to ref.id,
+                "members" to listOf(a.documentID, b.documentID), "recent_message" to messages.last()
+            )
+        )
+        messages.forEach { ref.collection("messages").document().set(it) }
+        idle()
+        return ref.id
+    }
+
+    private fun hour(time: Long) = LocalDateTime.ofEpochSecond(
+        time, 0, ZoneId.systemDefault().rules.getOffset(LocalDateTime.now())
+    ).format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun chatRows(chat: Activity) = rows(chat.view(R.id.rvChatList)).map {
+        it.findViewById<TextView>(R.id.tMessage)!!.text.toString()
+    }
+
+    private fun holders(chat: Activity) = chat.view<RecyclerView>(R.id.rvChatList).let { list ->
+        rows(list).map { list.getChildViewHolder(it).javaClass.simpleName }
+    }
+
+    private fun docs(query: Query) = query.get().also { idle() }.result.documents
+
+    private fun rooms() = docs(db.collection("rooms"))
+
+    private fun messages(room: String) = docs(
+        db.collection("rooms").document(room).collection("messages").orderBy("timestamp", Query.Direction.ASCENDING)
+    ).map { it.data!! }
+
+    private fun pushes() = ShadowLog.getLogsForTag("OneSignalStub").map { it.msg }
+
+    /** Runs the main thread until [done], letting background work (list diffs, Rx, IO) finish meanwhile. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openChat(main: MainActivity, name: String): ChatActivity {
+        val page = tab(main, R.id.bChat) as MessageFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows(list).first { texts(it).contains(name) }.performClick()
+        return next(main) as ChatActivity
+    }
+
+    @Test
+    fun messagesTabListsChatsOpensOneDeletesOneAndStartsOne() {
+        val cem = addUser("Cem", "+905553334455")
+        signIn(me)
+        val withBora = room(me, bora, text(bora, "Selam", 1000), text(me, "Merhaba", 2000))
+        val withCem = room(cem, me, SendLocation(
+            emptyList(), "", SendLocation.Location("Kadikoy", 41.0, 29.0, 3000), listOf(cem.documentID),
+            cem.documentID, "", 2, 3000
+        ))
+        val main = startPaid()
+        val page = tab(main, R.id.bChat) as MessageFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.lEmptyData)!!.visibility)
+        assertEquals(
+            setOf(listOf("Bora", "Merhaba", hour(2000)), listOf("Cem", "Konumum", hour(3000))),
+            rows(list).map { texts(it) }.toSet()
+        )
+
+        rows(list).first { texts(it).contains("Bora") }.performClick()
+        val open = nextIntent(main)
+        assertEquals(ChatActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getStringExtra("userData")!!.contains(withBora))
+
+        rows(list).first { texts(it).contains("Bora") }.performLongClick()
+        idle()
+        main.click(R.id.bDeleteMessages)
+        val confirm = ShadowDialog.getLatestDialog() as TwoActionDialog
+        confirm.findViewById<View>(R.id.bPositive)!!.performClick()
+        idle()
+        assertEquals(listOf(withCem), rooms().map { it.id })
+        assertEquals(emptyList<Any>(), messages(withBora))
+        assertEquals(listOf(listOf("Cem", "Konumum", hour(3000))), rows(list).map { texts(it) })
+
+        main.click(R.id.bAddMessage)
+        assertEquals(FriendsListActivity::class.java.name, nextIntent(main).component!!.className)
+    }
+
+    @Test
+    fun noChatsShowTheEmptyView() {
+        signIn(me)
+        val page = tab(startPaid(), R.id.bChat)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.lEmptyData)!!.visibility)
+    }
+
+    @Test
+    fun chatShowsHistoryOnceInOrderTakesLiveMessagesAndSendsText() {
+        signIn(me)
+        val id = room(me, bora, text(bora, "Selam", 1000), text(me, "Merhaba", 2000), text(bora, "Naber", 3000))
+        val chat = openChat(startPaid(), "Bora")
+        assertEquals("Bora", chat.view<TextView>(R.id.tProfileName).text.toString())
+        assertEquals(listOf("Selam", "Merhaba", "Naber"), chatRows(chat))
+        assertEquals(listOf("LeftMessageVH", "RightMessageVH", "LeftMessageVH"), holders(chat))
+
+        db.collection("rooms").document(id).collection("messages").document().set(text(bora, "Orada misin", 4000))
+        idleUntil { chatRows(chat).size == 4 }
+        assertEquals(listOf("Selam", "Merhaba", "Naber", "Orada misin"), chatRows(chat))
+
+        assertEquals(false, chat.view<View>(R.id.bSendMessage).isClickable)
+        chat.view<TextView>(R.id.etText).text = "Evet"
+        chat.click(R.id.bSendMessage)
+        idleUntil { chatRows(chat).size == 5 }
+        assertEquals(listOf("Selam", "Merhaba", "Naber", "Orada misin", "Evet"), chatRows(chat))
+        assertEquals("RightMessageVH", holders(chat).last())
+        assertEquals("", chat.view<TextView>(R.id.etText).text.toString())
+        assertEquals(listOf("Evet", me.documentID), messages(id).last().let { listOf(it["text"], it["sender_documentID"]) })
+        val recent = rooms().single().data!!["recent_message"] as Map<*, *>
+        assertEquals("Evet", recent["text"])
+        assertTrue(pushes().contains("push to push-Bora: Yeni bir mesajın var."))
+    }
+
+    @Test
+    fun newChatCreatesTheRoomOnTheFirstSend() {
+        signIn(me)
+        val main = startPaid()
+        ChatActivity().launch(main, bora, "0")
+        val chat = next(main)
+        assertEquals("Bora", chat.view<TextView>(R.id.tProfileName).text.toString())
+        chat.view<TextView>(R.id.etText).text = "Selam"
+        chat.click(R.id.bSendMessage)
+        idle()
+        val room = rooms().single()
+        assertEquals(listOf(room.id, listOf(me.documentID, bora.documentID)), listOf(room.data!!["documentID"], room.data!!["members"]))
+        assertEquals(listOf("Selam"), messages(room.id).map { it["text"] })
+        assertEquals(listOf("Selam"), chatRows(chat))
+        assertTrue(pushes().contains("push to push-Bora: Yeni bir mesajın var."))
+    }
+
+    @Test
+    fun shareLocationSendsTheAddressAsAMapBubble() {
+        signIn(me)
+        val id = room(me, bora, text(bora, "Neredesin", 1000))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0; longitude = 29.0 }
+        )
+        val chat = openChat(startPaid(), "Bora")
+        val locations = ViewModelProvider(chat)[LocationViewModel::class.java]
+        val geocoder = LocationViewModel::class.java.getDeclaredField("geocoder")
+            .apply { isAccessible = true }.get(locations) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Moda, Kadikoy") }))
+
+        chat.click(R.id.bShareLocation)
+        val confirm = ShadowDialog.getLatestDialog() as DialogShareLocation
+        assertTrue(texts(confirm.window!!.decorView).contains("Mevcut konumunu Bora ile paylaşmak istiyor musun?"))
+        confirm.findViewById<View>(R.id.bPositive)!!.performClick()
+        idleUntil { chatRows(chat).size == 2 }
+        assertEquals(listOf("Neredesin", "Moda, Kadikoy"), chatRows(chat))
+        assertEquals("RightLocationVH", holders(chat).last())
+        val sent = messages(id).last()
+        assertEquals(listOf(2L, "Moda, Kadikoy", 41.0, 29.0), listOf(sent["type"], (sent["location"] as Map<*, *>)["address"],
+            (sent["location"] as Map<*, *>)["latitude"], (sent["location"] as Map<*, *>)["longitude"]))
+        val recent = rooms().single().data!!["recent_message"] as Map<*, *>
+        assertEquals(2L, recent["type"])
+        assertTrue(pushes().contains("push to push-Bora: Sana bir konum gönderildi."))
+    }
+}
