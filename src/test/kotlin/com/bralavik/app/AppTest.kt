@@ -7,13 +7,16 @@ import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.ui.premium.PremiumActivity
 import com.bralavik.app.ui.splash.SplashActivity
 import com.bralavik.app.utils.Prefs
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
 import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** What the job tests share: the real App, a fresh database stand-in each test, and the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,12 @@ abstract class AppTest {
         idle()
         return user
     }
+
+    /** The documents [query] finds in the database stand-in now. */
+    fun docs(query: Query): List<DocumentSnapshot> = query.get().also { idle() }.result.documents
+
+    /** The pushes sent so far, as the push stand-in logs them. */
+    fun pushes(): List<String> = ShadowLog.getLogsForTag("OneSignalStub").map { it.msg }
 
     /** This install signed in as [user], as login leaves Prefs. */
     fun signIn(user: GetUser) {

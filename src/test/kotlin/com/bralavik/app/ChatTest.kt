@@ -26,7 +26,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -69,24 +68,11 @@ class ChatTest : AppTest() {
         rows(list).map { list.getChildViewHolder(it).javaClass.simpleName }
     }
 
-    private fun docs(query: Query) = query.get().also { idle() }.result.documents
-
     private fun rooms() = docs(db.collection("rooms"))
 
     private fun messages(room: String) = docs(
         db.collection("rooms").document(room).collection("messages").orderBy("timestamp", Query.Direction.ASCENDING)
     ).map { it.data!! }
-
-    private fun pushes() = ShadowLog.getLogsForTag("OneSignalStub").map { it.msg }
-
-    /** Runs the main thread until [done], letting background work (list diffs, Rx, IO) finish meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun openChat(main: MainActivity, name: String): ChatActivity {
         val page = tab(main, R.id.bChat) as MessageFragment

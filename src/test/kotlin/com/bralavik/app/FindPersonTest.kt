@@ -48,7 +48,7 @@ class FindPersonTest : AppTest() {
         assertEquals(listOf(me.documentID), incoming.map { it.data!!["documentID"] })
         assertEquals("Ayse", incoming[0].data!!["name"])
         assertEquals(listOf("push to push-Mehmet: " + app.getString(R.string.friend_send_request)),
-            ShadowLog.getLogsForTag("OneSignalStub").map { it.msg })
+            pushes())
         assertPending(finder)
 
         finder.click(R.id.bCallAnotherPerson)
@@ -61,9 +61,7 @@ class FindPersonTest : AppTest() {
     }
 
     private fun docs(user: GetUser, collection: String): List<DocumentSnapshot> {
-        val task = db.collection("users").document(user.documentID).collection(collection).get()
-        idle()
-        return task.result.documents
+        return docs(db.collection("users").document(user.documentID).collection(collection))
     }
 }
 

@@ -67,9 +67,9 @@ class FriendLocationTest : AppTest() {
         idle()
         assertEquals(app.getString(R.string.arkadas_basariyla_silindi), ShadowToast.getTextOfLatestToast())
         assertTrue(result.isFinishing)
-        assertEquals(0, count(db.collection("users").document(me.documentID).collection("friends").get()))
-        assertEquals(0, count(db.collection("users").document(friend.documentID).collection("friends").get()))
-        assertEquals(0, count(db.collection("rooms").whereEqualTo("documentID", room.documentID).get()))
+        assertEquals(0, docs(db.collection("users").document(me.documentID).collection("friends")).size)
+        assertEquals(0, docs(db.collection("users").document(friend.documentID).collection("friends")).size)
+        assertEquals(0, docs(db.collection("rooms").whereEqualTo("documentID", room.documentID)).size)
     }
 
     @Test
@@ -88,8 +88,4 @@ class FriendLocationTest : AppTest() {
         assertEquals(room, Gson().fromJson(shared.getStringExtra("userData"), Chat::class.java))
     }
 
-    private fun count(task: com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot>): Int {
-        idle()
-        return task.result.documents.size
-    }
 }

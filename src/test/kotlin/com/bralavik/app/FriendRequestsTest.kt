@@ -32,7 +32,6 @@ class FriendRequestsTest : AppTest() {
         idle()
     }
 
-    private fun count(query: Query): Int = query.get().also { idle() }.result.documents.size
 
     private fun names(query: Query): List<String> =
         query.get().also { idle() }.result.documents.map { it.data!!["name"].toString() }
@@ -48,7 +47,6 @@ class FriendRequestsTest : AppTest() {
         idle()
     }
 
-    private fun pushes() = ShadowLog.getLogsForTag("OneSignalStub").map { it.msg }
 
     @Test
     fun acceptingAnIncomingRequestMakesBothFriends() {
@@ -62,8 +60,8 @@ class FriendRequestsTest : AppTest() {
 
         assertEquals(listOf("Mehmet"), names(sub(me, "friends")))
         assertEquals(listOf("Ayse"), names(sub(other, "friends")))
-        assertEquals(0, count(sub(me, "incoming_request")))
-        assertEquals(0, count(sub(other, "outgoing_request")))
+        assertEquals(0, docs(sub(me, "incoming_request")).size)
+        assertEquals(0, docs(sub(other, "outgoing_request")).size)
         assertTrue(pushes().contains("push to push-Mehmet: " + app.getString(R.string.friend_request_accepted)))
         assertTrue(screen.view<View>(R.id.incomingRequstNoItem).isShown)
     }
@@ -76,9 +74,9 @@ class FriendRequestsTest : AppTest() {
         ShadowLog.clear()
         screen.tapRow(R.id.recyclerViewIncomingRequest, R.id.icRed)
 
-        assertEquals(0, count(sub(me, "incoming_request")))
-        assertEquals(0, count(sub(other, "outgoing_request")))
-        assertEquals(0, count(sub(me, "friends")))
+        assertEquals(0, docs(sub(me, "incoming_request")).size)
+        assertEquals(0, docs(sub(other, "outgoing_request")).size)
+        assertEquals(0, docs(sub(me, "friends")).size)
         assertTrue(pushes().contains("push to push-Mehmet: " + app.getString(R.string.friend_request_declined)))
         assertTrue(screen.view<View>(R.id.incomingRequstNoItem).isShown)
     }
@@ -91,8 +89,8 @@ class FriendRequestsTest : AppTest() {
         assertEquals(listOf("Mehmet"), texts(screen.view<View>(R.id.recyclerViewOutGoingRequest)))
         screen.tapRow(R.id.recyclerViewOutGoingRequest, R.id.icRed)
 
-        assertEquals(0, count(sub(me, "outgoing_request")))
-        assertEquals(0, count(sub(other, "incoming_request")))
+        assertEquals(0, docs(sub(me, "outgoing_request")).size)
+        assertEquals(0, docs(sub(other, "incoming_request")).size)
         assertTrue(screen.view<View>(R.id.outGoingRequestNoItem).isShown)
     }
 

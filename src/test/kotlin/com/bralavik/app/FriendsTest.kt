@@ -8,7 +8,6 @@ import com.bralavik.app.ui.chat.ChatActivity
 import com.bralavik.app.ui.dialog.FriendsDetailDialog
 import com.bralavik.app.ui.friendsList.FriendsListActivity
 import com.bralavik.app.ui.locationResult.LocationResultActivity
-import com.google.firebase.firestore.Query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +31,6 @@ class FriendsTest : AppTest() {
     }
 
     private fun friends(of: GetUser) = db.collection("users").document(of.documentID).collection("friends")
-
-    private fun count(query: Query): Int = query.get().also { idle() }.result.documents.size
 
     private fun openFrom(main: MainActivity, tab: Int, button: Int): FriendsListActivity {
         tab(main, tab).requireView().findViewById<View>(button)!!.performClick()
@@ -107,9 +104,9 @@ class FriendsTest : AppTest() {
         idle()
 
         assertEquals(app.getString(R.string.arkadas_basariyla_silindi), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, count(friends(me)))
-        assertEquals(0, count(friends(friend)))
+        assertEquals(0, docs(friends(me)).size)
+        assertEquals(0, docs(friends(friend)).size)
         assertEquals(null, db.collection("rooms").document(id).get().also { idle() }.result.data)
-        assertEquals(0, count(db.collection("rooms").document(id).collection("messages")))
+        assertEquals(0, docs(db.collection("rooms").document(id).collection("messages")).size)
     }
 }

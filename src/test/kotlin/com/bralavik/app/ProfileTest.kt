@@ -61,9 +61,7 @@ class ProfileTest : AppTest() {
     }
 
     private fun docs(path: String): List<Map<String, Any?>> {
-        val task = db.collection(path).get()
-        idle()
-        return task.result.documents.map { it.data!! }
+        return docs(db.collection(path)).map { it.data!! }
     }
 
     private fun profile(): Pair<MainActivity, View> {

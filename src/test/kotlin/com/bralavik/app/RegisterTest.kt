@@ -77,9 +77,7 @@ class RegisterTest : AppTest() {
     }
 
     private fun users(): List<Map<String, Any?>> {
-        val task = db.collection("users").get()
-        idle()
-        return task.result.documents.map { it.data!! + ("id" to it.id) }
+        return docs(db.collection("users")).map { it.data!! + ("id" to it.id) }
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.bralavik.app.ui.home.EmergencyFragment
 import com.bralavik.app.ui.home.viewModels.LocationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -63,16 +62,6 @@ class SosTest : AppTest() {
         return page
     }
 
-    /** Lets the location and address threads answer, then runs what they post. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return idle()
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     private fun title(page: EmergencyFragment) = page.requireView().findViewById<TextView>(R.id.tTitle)!!.text.toString()
 
     private fun animation(page: EmergencyFragment): Int {
@@ -81,15 +70,11 @@ class SosTest : AppTest() {
     }
 
     private fun roomsWith(friend: GetUser): List<Map<String, Any>> {
-        val task = db.collection("rooms").whereEqualTo("members", listOf(me.documentID, friend.documentID)).get()
-        idle()
-        return task.result.documents.map { it.data }
+        return docs(db.collection("rooms").whereEqualTo("members", listOf(me.documentID, friend.documentID))).map { it.data!! }
     }
 
     private fun messages(roomId: String): List<Map<String, Any>> {
-        val task = db.collection("rooms").document(roomId).collection("messages").get()
-        idle()
-        return task.result.documents.map { it.data }
+        return docs(db.collection("rooms").document(roomId).collection("messages")).map { it.data!! }
     }
 
     /** [friend] has exactly one room with me, holding exactly one SOS message sent no sooner than [since]. */
@@ -126,7 +111,7 @@ class SosTest : AppTest() {
         idleUntil { title(page) == app.getString(R.string.gonderildi) }
 
         assertEquals(R.raw.yardim_03, animation(page))
-        val pushes = ShadowLog.getLogsForTag("OneSignalStub").map { it.msg }
+        val pushes = pushes()
         val sos = app.getString(R.string.sent_sos)
         assertTrue(pushes.containsAll(listOf("push to push-Bora: $sos", "push to push-Cem: $sos")))
         assertOneSos(bora, asked)
@@ -162,6 +147,6 @@ class SosTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.konum_bilginiz_alinamadi_lutfen_tekrar_deneyin)))
-        assertTrue(ShadowLog.getLogsForTag("OneSignalStub").none { it.msg.startsWith("push to push-Bora") })
+        assertTrue(pushes().none { it.startsWith("push to push-Bora") })
     }
 }

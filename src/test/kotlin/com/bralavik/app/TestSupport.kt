@@ -45,3 +45,13 @@ fun Activity.click(id: Int) {
     view<View>(id).performClick()
     idle()
 }
+
+/** Runs the main thread until [done], letting background work (list diffs, location, geocoding) finish meanwhile. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(500) {
+        idle()
+        if (done()) return idle()
+        Thread.sleep(10)
+    }
+    org.junit.Assert.fail("timed out")
+}
