@@ -86,16 +86,4 @@ class Prefs(context: Context) {
             storage.edit().putString("userId", value).apply()
         }
 
-    var name: String
-        get() = storage.getString("name", "")!!
-        set(value) {
-            storage.edit().putString("name", value).apply()
-        }
-
-    var image: String
-        get() = storage.getString("image", "")!!
-        set(value) {
-            storage.edit().putString("image", value).apply()
-        }
-
 }
