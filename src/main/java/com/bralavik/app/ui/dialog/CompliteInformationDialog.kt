@@ -659,10 +659,8 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
                     CountryListModelItem::class.java
                 )
 
-                binding.tphoneCountryCode.setText(currentCountry.dialCode)
-
-                CountryListUtils.loadCountryImage(currentCountry.code, binding.iFlag)
-                // The number is formatted as the picked country writes it.
+                // Shows the picked country's flag and dial code, and formats the number as it
+                // writes it.
                 updatePhonePicker()
             }
         }
