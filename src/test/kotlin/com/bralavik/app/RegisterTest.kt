@@ -26,56 +26,6 @@ import java.io.File
 
 class RegisterTest : AppTest() {
 
-    private fun form(main: MainActivity): CompliteInformationDialog =
-        main.supportFragmentManager.fragments.filterIsInstance<CompliteInformationDialog>().single()
-
-    private fun <T : View> CompliteInformationDialog.field(id: Int): T = requireView().findViewById<T>(id)!!
-
-    /** The picker that the form's country button opens, with the request it answers. */
-    private fun openPicker(main: MainActivity): Pair<Intent, CountryCodeActivity> {
-        form(main).field<View>(R.id.bSelectedCountry).performClick()
-        val request = shadowOf(main).nextStartedActivityForResult.intent
-        return request to start(request) as CountryCodeActivity
-    }
-
-    /** The rows the picker shows after typing [search], all laid out. */
-    private fun rows(picker: CountryCodeActivity, search: String): List<View> {
-        picker.view<EditText>(R.id.etSearch).setText(search)
-        idle()
-        val list = picker.view<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 50000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** Taps [row] and hands the picker's answer back to the form, as Android would. */
-    private fun choose(main: MainActivity, request: Intent, picker: CountryCodeActivity, row: View) {
-        row.performClick()
-        assertTrue(picker.isFinishing)
-        shadowOf(main).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idle()
-    }
-
-    /** Fills in the form as a user in Turkey would and continues; returns the code screen. */
-    private fun continueAs(main: MainActivity, name: String, phone: String): VerifyPhoneCodeActivity {
-        form(main).field<EditText>(R.id.etName).setText(name)
-        val (request, picker) = openPicker(main)
-        choose(main, request, picker, rows(picker, "Turkey").single())
-        form(main).field<EditText>(R.id.etPhoneNumber).setText(phone)
-        form(main).field<View>(R.id.bContinue).performClick()
-        idle()
-        return next(main) as VerifyPhoneCodeActivity
-    }
-
-    private fun smsCode(): String =
-        Regex("(\\d{6}) is your").find(ShadowLog.getLogsForTag("FirebaseAuthStub").last().msg)!!.groupValues[1]
-
-    private fun enterCode(verify: VerifyPhoneCodeActivity, code: String) {
-        verify.view<EditText>(R.id.etPhoneVeritifiction).setText(code)
-        verify.click(R.id.bContinue)
-    }
-
     private fun users(): List<Map<String, Any?>> {
         return docs(db.collection("users")).map { it.data!! + ("id" to it.id) }
     }
@@ -102,6 +52,14 @@ class RegisterTest : AppTest() {
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idle()
 
+        form(main).field<EditText>(R.id.etName).setText("Ayse")
+        for (refused in listOf("", "55")) {
+            form(main).field<EditText>(R.id.etPhoneNumber).setText(refused)
+            form(main).field<View>(R.id.bContinue).performClick()
+            idle()
+            assertEquals(app.getString(R.string.gecerli_bir_telefon_numarası_girerk_tekrar_dene), ShadowToast.getTextOfLatestToast())
+            assertTrue(ShadowLog.getLogsForTag("FirebaseAuthStub").isEmpty())
+        }
         val verify = continueAs(main, "Ayse", "5551112233")
         val code = smsCode()
         enterCode(verify, "")
@@ -158,4 +116,56 @@ class RegisterTest : AppTest() {
         choose(main, request, picker, turk[1])
         assertEquals("+993", form(main).field<TextView>(R.id.tphoneCountryCode).text.toString())
     }
+}
+
+/* The registration form's steps, as a user takes them; the find-a-person test registers with them too. */
+
+fun form(main: MainActivity): CompliteInformationDialog =
+    main.supportFragmentManager.fragments.filterIsInstance<CompliteInformationDialog>().single()
+
+fun <T : View> CompliteInformationDialog.field(id: Int): T = requireView().findViewById<T>(id)!!
+
+/** The picker that the form's country button opens, with the request it answers. */
+fun openPicker(main: MainActivity): Pair<Intent, CountryCodeActivity> {
+    form(main).field<View>(R.id.bSelectedCountry).performClick()
+    val request = shadowOf(main).nextStartedActivityForResult.intent
+    return request to start(request) as CountryCodeActivity
+}
+
+/** The rows the picker shows after typing [search], all laid out. */
+fun rows(picker: CountryCodeActivity, search: String): List<View> {
+    picker.view<EditText>(R.id.etSearch).setText(search)
+    idle()
+    val list = picker.view<RecyclerView>(R.id.recyclerView)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 50000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** Taps [row] and hands the picker's answer back to the form, as Android would. */
+fun choose(main: MainActivity, request: Intent, picker: CountryCodeActivity, row: View) {
+    row.performClick()
+    assertTrue(picker.isFinishing)
+    shadowOf(main).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    idle()
+}
+
+/** Fills in the form as a user in Turkey would and continues; returns the code screen. */
+fun continueAs(main: MainActivity, name: String, phone: String): VerifyPhoneCodeActivity {
+    form(main).field<EditText>(R.id.etName).setText(name)
+    val (request, picker) = openPicker(main)
+    choose(main, request, picker, rows(picker, "Turkey").single())
+    form(main).field<EditText>(R.id.etPhoneNumber).setText(phone)
+    form(main).field<View>(R.id.bContinue).performClick()
+    idle()
+    return next(main) as VerifyPhoneCodeActivity
+}
+
+fun smsCode(): String =
+    Regex("(\\d{6}) is your").find(ShadowLog.getLogsForTag("FirebaseAuthStub").last().msg)!!.groupValues[1]
+
+fun enterCode(verify: VerifyPhoneCodeActivity, code: String) {
+    verify.view<EditText>(R.id.etPhoneVeritifiction).setText(code)
+    verify.click(R.id.bContinue)
 }

@@ -247,8 +247,8 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
         binding.bContinue.setOnClickListener {
 
             // A stored documentID means the user already exists, so the phone number is not
-            // re-verified and only the profile is updated.
-            if (prefs.documentID.isEmpty()){
+            // re-verified and only the profile is updated. A new user's number must be valid.
+            if (prefs.documentID.isEmpty() && checkAllInputs()){
                 dialog.show()
                 register()
             }
