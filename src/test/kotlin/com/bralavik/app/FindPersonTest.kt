@@ -18,7 +18,21 @@ import org.robolectric.shadows.ShadowLog
 class FindPersonTest : AppTest() {
 
     @Test
+    fun withoutAnAccountTheFormOpensAndAfterRegisteringTheSearchFindsTheStranger() {
+        addUser("Mehmet", "+905552223344")
+        val main = startMain()
+        tapGetLocation(main, "555 222 33 44")
+
+        val verify = continueAs(main, "Ayse", "555 111 22 33")
+        enterCode(verify, smsCode())
+        val finder = search(next(verify) as MainActivity, "555 222 33 44")
+        assertEquals(app.getString(R.string.arkadas_degilsiniz), finder.view<TextView>(R.id.tTitle).text)
+        assertTrue(finder.view<TextView>(R.id.bSendFriendsRequest).isShown)
+    }
+
+    @Test
     fun nobodyHasTheNumberSoTheButtonSharesAnInvite() {
+        signIn(addUser("Ayse", "+905551112233"))
         val finder = search(startMain(), "555 000 00 00")
         assertEquals(app.getString(R.string.kisi_bulunamadi), finder.view<TextView>(R.id.tTitle).text)
         assertEquals(app.getString(R.string.davet_gonder), finder.view<TextView>(R.id.bSendFriendsRequest).text)
@@ -66,7 +80,7 @@ class FindPersonTest : AppTest() {
 }
 
 /** On the Home tab: picks Turkey in the country picker, types [number], taps Get location. */
-fun AppTest.search(main: MainActivity, number: String): LocationFinderActivity {
+fun AppTest.tapGetLocation(main: MainActivity, number: String) {
     val home = tab(main, R.id.bMap).requireView()
     home.findViewById<android.view.View>(R.id.bSelectedCountry)!!.performClick()
     idle()
@@ -82,6 +96,11 @@ fun AppTest.search(main: MainActivity, number: String): LocationFinderActivity {
     home.findViewById<EditText>(R.id.etPhoneNumber)!!.setText(number)
     home.findViewById<android.view.View>(R.id.bGetLocation)!!.performClick()
     idle()
+}
+
+/** Searches [number] from the Home tab; returns the finder screen once it has its answer. */
+fun AppTest.search(main: MainActivity, number: String): LocationFinderActivity {
+    tapGetLocation(main, number)
     val finder = next(main) as LocationFinderActivity
     idle(4)
     return finder

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.bralavik.app.R
 import com.bralavik.app.databinding.FragmentHomeBinding
 import com.bralavik.app.ui.countryCode.CountryCodeActivity
+import com.bralavik.app.ui.dialog.CompliteInformationDialog
 import com.bralavik.app.ui.locationFinder.LocationFinderActivity
 import com.bralavik.app.utils.Prefs
 import com.bralavik.app.utils.countryPicker.CountryListModel.CountryListModelItem
@@ -63,6 +64,9 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.bGetLocation.setOnClickListener {
             if (binding.etPhoneNumber.text.isBlank()) {
                 Toast.makeText(requireContext(), getString(R.string.telefon_numarasi_gir), Toast.LENGTH_SHORT).show()
+            } else if (prefs.documentID.isEmpty()) {
+                // The search reads the user's own account, so without one the registration form opens.
+                CompliteInformationDialog(requireContext()).show(parentFragmentManager, null)
             } else {
                 // Built like the phone stored at registration: dial code plus the formatted
                 // number, without whitespace.
