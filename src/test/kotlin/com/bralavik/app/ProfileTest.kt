@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.bralavik.app.firebase.repository.GetLocation
 import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.ui.acceptFriendsRequest.AcceptFriendsRequestActivity
@@ -157,5 +158,14 @@ class ProfileTest : AppTest() {
         assertEquals(null, prefs.userData)
         assertTrue(settings.isFinishing)
         assertEquals(SplashActivity::class.java, next(settings).javaClass)
+
+        // The main screen from before the deletion is ended by the system, as when it is closed.
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(main)
+            callActivityOnStop(main)
+            callActivityOnDestroy(main)
+        }
+        idle()
+        assertTrue(main.isDestroyed)
     }
 }

@@ -64,10 +64,6 @@ class ProfileFragment : Hilt_ProfileFragment() {
         super.onResume()
         initUi()
     }
-    override fun onDestroy() {
-        super.onDestroy()
-        initUi()
-    }
 
     private fun initUi() {
         initData()
