@@ -168,17 +168,14 @@ class ChatTest : AppTest() {
         assertTrue(pushes().contains("push to push-Bora: Yeni bir mesajın var."))
     }
 
-    @Test
-    fun shareLocationSendsTheAddressAsAMapBubble() {
-        signIn(me)
-        val id = room(me, bora, text(bora, "Neredesin", 1000))
+    /** On [chat], at 41.0, 29.0 in "Moda, Kadikoy": taps the location button and confirms. */
+    private fun shareLocation(chat: Activity) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
             LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0; longitude = 29.0 }
         )
-        val chat = openChat(startPaid(), "Bora")
-        val locations = ViewModelProvider(chat)[LocationViewModel::class.java]
+        val locations = ViewModelProvider(chat as ChatActivity)[LocationViewModel::class.java]
         val geocoder = LocationViewModel::class.java.getDeclaredField("geocoder")
             .apply { isAccessible = true }.get(locations) as Geocoder
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Moda, Kadikoy") }))
@@ -187,14 +184,51 @@ class ChatTest : AppTest() {
         val confirm = ShadowDialog.getLatestDialog() as DialogShareLocation
         assertTrue(texts(confirm.window!!.decorView).contains("Mevcut konumunu Bora ile paylaşmak istiyor musun?"))
         confirm.findViewById<View>(R.id.bPositive)!!.performClick()
+    }
+
+    private fun assertLocation(message: Map<String, Any?>) {
+        val location = message["location"] as Map<*, *>
+        assertEquals(listOf(2L, "Moda, Kadikoy", 41.0, 29.0),
+            listOf(message["type"], location["address"], location["latitude"], location["longitude"]))
+    }
+
+    @Test
+    fun shareLocationSendsTheAddressAsAMapBubble() {
+        signIn(me)
+        val id = room(me, bora, text(bora, "Neredesin", 1000))
+        val chat = openChat(startPaid(), "Bora")
+        shareLocation(chat)
         idleUntil { chatRows(chat).size == 2 }
         assertEquals(listOf("Neredesin", "Moda, Kadikoy"), chatRows(chat))
         assertEquals("RightLocationVH", holders(chat).last())
-        val sent = messages(id).last()
-        assertEquals(listOf(2L, "Moda, Kadikoy", 41.0, 29.0), listOf(sent["type"], (sent["location"] as Map<*, *>)["address"],
-            (sent["location"] as Map<*, *>)["latitude"], (sent["location"] as Map<*, *>)["longitude"]))
+        assertLocation(messages(id).last())
         val recent = rooms().single().data!!["recent_message"] as Map<*, *>
         assertEquals(2L, recent["type"])
         assertTrue(pushes().contains("push to push-Bora: Sana bir konum gönderildi."))
+    }
+
+    @Test
+    fun sharingFirstInANewChatMakesTheRoomAndTheNextTextGoesThere() {
+        signIn(me)
+        val main = startPaid()
+        ChatActivity().launch(main, bora, "0")
+        val chat = next(main)
+        shareLocation(chat)
+        idleUntil { chatRows(chat).isNotEmpty() }
+        assertEquals(listOf("Moda, Kadikoy"), chatRows(chat))
+        assertEquals(listOf("RightLocationVH"), holders(chat))
+        val room = rooms().single()
+        assertEquals(listOf(room.id, listOf(me.documentID, bora.documentID), listOf("Ayse", "Bora")),
+            listOf(room.data!!["documentID"], room.data!!["members"], (room.data!!["config"] as List<*>).map { (it as Map<*, *>)["name"] }))
+        assertEquals(2L, (room.data!!["recent_message"] as Map<*, *>)["type"])
+        assertLocation(messages(room.id).single())
+        assertTrue(pushes().contains("push to push-Bora: Sana bir konum gönderildi."))
+
+        chat.view<TextView>(R.id.etText).text = "Buradayim"
+        chat.click(R.id.bSendMessage)
+        idleUntil { chatRows(chat).size == 2 }
+        assertEquals(listOf("Moda, Kadikoy", "Buradayim"), chatRows(chat))
+        assertEquals(listOf(room.id), rooms().map { it.id })
+        assertEquals(setOf(2L, 1L), messages(room.id).map { it["type"] }.toSet())
     }
 }

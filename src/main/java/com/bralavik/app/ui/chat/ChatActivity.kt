@@ -3,6 +3,7 @@ package com.bralavik.app.ui.chat
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.location.Address
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -446,58 +447,9 @@ class ChatActivity : Hilt_ChatActivity() {
                 Log.d("TAG", "initObservers() called")
                 return@observe
             }
-
-            // Only the first line of the first address is sent.
-            it[0].getAddressLine(0)
-            val timestamp = System.currentTimeMillis() / 1000
-
-
-
-            // As with text, the room's recent_message and the posted location share one timestamp.
-            db.collection(FireStoreCollection.ROOMS).document(userData!!.documentID)
-                .update(
-                    "recent_message",
-                    SendLocation(
-                        emptyList(),
-                        "",
-                        SendLocation.Location(
-                            it[0].getAddressLine(0),
-                            latitude,
-                            longitude,
-                            timestamp
-
-
-                        ),
-                        listOf(prefs.documentID),
-                        prefs.documentID,
-                        "",
-                        2,
-                        timestamp
-
-                    )
-                )
-
-
-                viewModel.sendLocation(
-                    userData!!.documentID, SendLocation(
-                        emptyList(),
-                        "",
-                        SendLocation.Location(
-                            it[0].getAddressLine(0),
-                            latitude,
-                            longitude,
-                            timestamp
-
-
-                        ),
-                        listOf(prefs.documentID),
-                        prefs.documentID,
-                        "",
-                        2,
-                        timestamp
-
-                    )
-                )
+            // A new chat has no room yet: the location goes out into the room that is made as the
+            // first text makes it.
+            if (sendMessageIdCheck == "0") sendMessage { sendLocation(it) } else sendLocation(it)
         }
         viewModel.sendLocation.observe(this) { state ->
             when (state) {
@@ -515,6 +467,61 @@ class ChatActivity : Hilt_ChatActivity() {
             }
         }
 
+    }
+
+    /** Posts the first address as a location message, and as the room's recent_message. */
+    private fun sendLocation(it: List<Address>) {
+        // Only the first line of the first address is sent.
+        it[0].getAddressLine(0)
+        val timestamp = System.currentTimeMillis() / 1000
+
+
+
+        // As with text, the room's recent_message and the posted location share one timestamp.
+        db.collection(FireStoreCollection.ROOMS).document(userData!!.documentID)
+            .update(
+                "recent_message",
+                SendLocation(
+                    emptyList(),
+                    "",
+                    SendLocation.Location(
+                        it[0].getAddressLine(0),
+                        latitude,
+                        longitude,
+                        timestamp
+
+
+                    ),
+                    listOf(prefs.documentID),
+                    prefs.documentID,
+                    "",
+                    2,
+                    timestamp
+
+                )
+            )
+
+
+            viewModel.sendLocation(
+                userData!!.documentID, SendLocation(
+                    emptyList(),
+                    "",
+                    SendLocation.Location(
+                        it[0].getAddressLine(0),
+                        latitude,
+                        longitude,
+                        timestamp
+
+
+                    ),
+                    listOf(prefs.documentID),
+                    prefs.documentID,
+                    "",
+                    2,
+                    timestamp
+
+                )
+            )
     }
 
     private fun initList() {
@@ -559,7 +566,7 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     var id = ""
-    private fun sendMessage() {
+    private fun sendMessage(firstMessage: () -> Unit = ::listSendMessage) {
 
 
         var user2: GetUser = Gson().fromJson(
@@ -631,7 +638,7 @@ class ChatActivity : Hilt_ChatActivity() {
                                                 // etText has not been cleared yet, so the first
                                                 // message carries the same text as recent_message.
                                                 // This body runs once per matching room.
-                                                listSendMessage()
+                                                firstMessage()
                                                 binding.progressBar.visibility = View.GONE
 
 
