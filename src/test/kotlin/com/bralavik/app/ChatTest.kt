@@ -19,6 +19,7 @@ import com.bralavik.app.ui.dialog.TwoActionDialog
 import com.bralavik.app.ui.friendsList.FriendsListActivity
 import com.bralavik.app.ui.home.MessageFragment
 import com.bralavik.app.ui.home.viewModels.LocationViewModel
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -151,18 +152,29 @@ class ChatTest : AppTest() {
         assertTrue(pushes().contains("push to push-Bora: Yeni bir mesajın var."))
     }
 
-    @Test
-    fun newChatCreatesTheRoomOnTheFirstSend() {
+    /** A chat with Bora opened as the friend screens open one before any room exists ("0"). */
+    private fun newChat(): Activity {
         signIn(me)
         val main = startPaid()
         ChatActivity().launch(main, bora, "0")
-        val chat = next(main)
+        return next(main)
+    }
+
+    /** The one room the first send of a new chat made, with its own id and both members. */
+    private fun newRoom(): DocumentSnapshot {
+        val room = rooms().single()
+        assertEquals(listOf(room.id, listOf(me.documentID, bora.documentID)), listOf(room.data!!["documentID"], room.data!!["members"]))
+        return room
+    }
+
+    @Test
+    fun newChatCreatesTheRoomOnTheFirstSend() {
+        val chat = newChat()
         assertEquals("Bora", chat.view<TextView>(R.id.tProfileName).text.toString())
         chat.view<TextView>(R.id.etText).text = "Selam"
         chat.click(R.id.bSendMessage)
         idle()
-        val room = rooms().single()
-        assertEquals(listOf(room.id, listOf(me.documentID, bora.documentID)), listOf(room.data!!["documentID"], room.data!!["members"]))
+        val room = newRoom()
         assertEquals(listOf("Selam"), messages(room.id).map { it["text"] })
         assertEquals(listOf("Selam"), chatRows(chat))
         assertTrue(pushes().contains("push to push-Bora: Yeni bir mesajın var."))
@@ -209,17 +221,13 @@ class ChatTest : AppTest() {
 
     @Test
     fun sharingFirstInANewChatMakesTheRoomAndTheNextTextGoesThere() {
-        signIn(me)
-        val main = startPaid()
-        ChatActivity().launch(main, bora, "0")
-        val chat = next(main)
+        val chat = newChat()
         shareLocation(chat)
         idleUntil { chatRows(chat).isNotEmpty() }
         assertEquals(listOf("Moda, Kadikoy"), chatRows(chat))
         assertEquals(listOf("RightLocationVH"), holders(chat))
-        val room = rooms().single()
-        assertEquals(listOf(room.id, listOf(me.documentID, bora.documentID), listOf("Ayse", "Bora")),
-            listOf(room.data!!["documentID"], room.data!!["members"], (room.data!!["config"] as List<*>).map { (it as Map<*, *>)["name"] }))
+        val room = newRoom()
+        assertEquals(listOf("Ayse", "Bora"), (room.data!!["config"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertEquals(2L, (room.data!!["recent_message"] as Map<*, *>)["type"])
         assertLocation(messages(room.id).single())
         assertTrue(pushes().contains("push to push-Bora: Sana bir konum gönderildi."))
