@@ -132,6 +132,7 @@ class ChatTest : AppTest() {
         val id = room(me, bora, text(bora, "Selam", 1000), text(me, "Merhaba", 2000), text(bora, "Naber", 3000))
         val chat = openChat(startPaid(), "Bora")
         assertEquals("Bora", chat.view<TextView>(R.id.tProfileName).text.toString())
+        idleUntil { chatRows(chat).size == 3 }
         assertEquals(listOf("Selam", "Merhaba", "Naber"), chatRows(chat))
         assertEquals(listOf("LeftMessageVH", "RightMessageVH", "LeftMessageVH"), holders(chat))
 
