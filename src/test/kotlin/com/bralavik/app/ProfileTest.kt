@@ -7,15 +7,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bralavik.app.firebase.repository.GetLocation
 import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.ui.acceptFriendsRequest.AcceptFriendsRequestActivity
 import com.bralavik.app.ui.dialog.CompliteInformationDialog
+import com.bralavik.app.ui.dialog.viewModel.RegisterViewModel
 import com.bralavik.app.ui.friendsList.FriendsListActivity
 import com.bralavik.app.ui.home.ProfileFragment
 import com.bralavik.app.ui.settings.SettingsActivity
 import com.bralavik.app.ui.splash.SplashActivity
+import com.bralavik.app.utils.UiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -167,5 +170,18 @@ class ProfileTest : AppTest() {
         }
         idle()
         assertTrue(main.isDestroyed)
+    }
+
+    @Test
+    fun deletingTheUserInTheRepositoryRemovesTheAccountAndItsOwnLists() {
+        myWorld()
+        val model = ViewModelProvider(startMain())[RegisterViewModel::class.java]
+        model.deleteUser()
+        idle()
+        assertEquals(UiState.Success("Success Delete User"), model.delteUser.value)
+        assertTrue(listOf("friends", "incoming_request", "outgoing_request", "locations")
+            .all { docs("users/${me.documentID}/$it").isEmpty() })
+        assertEquals(listOf(friend, requester, asked).map { it.documentID }.toSet(),
+            docs("users").map { it["documentID"] }.toSet())
     }
 }

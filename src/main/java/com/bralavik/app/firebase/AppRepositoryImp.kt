@@ -61,6 +61,7 @@ class AppRepositoryImp(
     override fun chatListener(documentId: String, result: (UiState<ChatResponse>) -> Unit) {
         val messageRef = database.collection(ROOMS)
             .document(documentId).collection(MESSAGES)
+        messageListener?.remove()
         messageListener = messageRef.addSnapshotListener(MetadataChanges.INCLUDE, EventListener { value, e ->
             if (e != null) {
                 return@EventListener
@@ -96,6 +97,7 @@ class AppRepositoryImp(
             .addOnSuccessListener(LoginHandler(result, this, number))
             .addOnFailureListener { exception ->
                 Log.d(TAG, "Error getting documents: ", exception)
+                result.invoke(UiState.Failure(exception.localizedMessage))
             }
     }
 
@@ -108,7 +110,10 @@ class AppRepositoryImp(
                     .get()
                     .addOnSuccessListener(RegisterHandler(this, user, result))
             }
-            .addOnFailureListener { e -> Log.w(TAG, "Error updating document", e) }
+            .addOnFailureListener { e ->
+                Log.w(TAG, "Error updating document", e)
+                result.invoke(UiState.Failure(e.localizedMessage))
+            }
     }
 
     override fun updateImage(image: String, result: (UiState<String>) -> Unit) {
@@ -119,7 +124,10 @@ class AppRepositoryImp(
                         UiState.Success("Update Image Success")
                     )
                 }
-            }.addOnFailureListener { e -> Log.w(TAG, "Error updating document", e) }
+            }.addOnFailureListener { e ->
+                Log.w(TAG, "Error updating document", e)
+                result.invoke(UiState.Failure(e.localizedMessage))
+            }
     }
 
     override fun getFriends(result: (UiState<List<GetUser>>) -> Unit) {
@@ -271,7 +279,7 @@ class AppRepositoryImp(
                         gson.fromJson<GetUser>(myFriends, GetUser::class.java)
 
                     database.collection(USER).document(user.documentID).collection(FRIENDS)
-                        .add(myFriendsAdd)
+                        .add(myFriendsAdd.copy(documentID = document.id))
                     result.invoke(
                         UiState.Success("Successfully")
                     )
@@ -486,6 +494,7 @@ class AppRepositoryImp(
                 Log.d(TAG, "DocumentSnapshot successfully updated!")
             }.addOnFailureListener { e ->
                 Log.w(TAG, "Error updating document", e)
+                result.invoke(UiState.Failure(e.localizedMessage))
             }
     }
 
@@ -515,7 +524,7 @@ class AppRepositoryImp(
             .get().addOnCompleteListener { task ->
                 if (task.isSuccessful){
                     result.invoke(
-                        UiState.Success("Success Chat")
+                        if (task.result.isEmpty) UiState.Failure("Not Created Chat") else UiState.Success("Success Chat")
                     )
                 }
                 Log.d(TAG, "DocumentSnapshot successfully updated!")
@@ -549,6 +558,8 @@ class AppRepositoryImp(
                 result.invoke(
                     UiState.Failure("Not Created Chat")
                 )
+            }.addOnFailureListener {
+                result.invoke(UiState.Failure(it.localizedMessage))
             }
     }
 
@@ -556,6 +567,7 @@ class AppRepositoryImp(
         database.collection(USER).document(prefs.documentID).collection(FRIENDS).get()
             .addOnSuccessListener {
                 for (doc in it) {
+                    doc.reference.delete()
                     val gson = Gson()
                     val data = gson.toJsonTree(doc.data)
                     val friend =
@@ -578,6 +590,7 @@ class AppRepositoryImp(
         database.collection(USER).document(prefs.documentID).collection(INCOMINGREQUEST).get()
             .addOnSuccessListener {
                 for (doc in it) {
+                    doc.reference.delete()
                     val gson1 = Gson()
                     val data = gson1.toJsonTree(doc.data)
                     val friend =
@@ -600,6 +613,7 @@ class AppRepositoryImp(
         database.collection(USER).document(prefs.documentID).collection(OUTGOINGREQUEST).get()
             .addOnSuccessListener {
                 for (doc in it) {
+                    doc.reference.delete()
                     val gson2 = Gson()
                     val data = gson2.toJsonTree(doc.data)
                     val friend =
@@ -625,6 +639,7 @@ class AppRepositoryImp(
                     database.collection(USER).document(prefs.documentID)
                         .collection(LOCATIONS).document(document.id).delete()
                 }
+                database.collection(USER).document(prefs.documentID).delete()
                 result.invoke(
                     UiState.Success("Success Delete User")
                 )

@@ -12,8 +12,8 @@ class CheckRoomCallback(
 ) : Function1<QuerySnapshot, Unit> {
 
     /**
-     * members needs at least two entries, or members[1] throws. An empty snapshot never calls
-     * result.
+     * members needs at least two entries, or members[1] throws. Reports once: Get Room for the
+     * first room of both members, else Create Room (an empty snapshot included).
      */
     override fun invoke(adapter: QuerySnapshot) {
         for (document in adapter.documents) {
@@ -24,12 +24,10 @@ class CheckRoomCallback(
                 // An existing room is reported only when its stored id matches the document id
                 if (chat.documentID == document.id) {
                     result(UiState.Success("Get Room"))
+                    return
                 }
-            } else {
-                // This is sent for every document missing either member, so a single invoke can
-                // report this several times and also report Get Room.
-                result(UiState.Success("Create Room $documentId"))
             }
         }
+        result(UiState.Success("Create Room $documentId"))
     }
 }

@@ -27,7 +27,7 @@ class RegisterHandler(
             repository.prefs.userData = userData
 
             // Success is sent only after this update completes successfully; a failed update is
-            // only logged, and the caller hears nothing.
+            // sent as a Failure.
             repository.database.collection("users").document(document.id)
                 .update("documentID", document.id)
                 .addOnCompleteListener {
@@ -45,6 +45,7 @@ class RegisterHandler(
                         AppRepositoryImp.TAG, "Error updating document",
                         e
                     )
+                    result(UiState.Failure(e.localizedMessage))
                 }
 
         }

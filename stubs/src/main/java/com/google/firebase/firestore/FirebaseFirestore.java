@@ -119,6 +119,11 @@ public class FirebaseFirestore {
         StubSupport.onMain(() -> listener.deliver(true));
     }
 
+    void removeListener(Query.Listener listener) {
+        listener.removed = true;
+        listeners.remove(listener);
+    }
+
     /** One document write: returns the document's new fields, or null to delete it. */
     abstract static class Write {
         final String path;

@@ -2,4 +2,6 @@
 package com.google.firebase.firestore;
 
 public interface ListenerRegistration {
+    /** Stops the listener: it gets no more snapshots. */
+    void remove();
 }

@@ -78,9 +78,9 @@ public class Query {
      * writes that change the results deliver a snapshot with the ADDED/MODIFIED/REMOVED changes.
      */
     public ListenerRegistration addSnapshotListener(MetadataChanges metadataChanges, EventListener<QuerySnapshot> listener) {
-        firestore.addListener(new Listener(this, listener));
-        return new ListenerRegistration() {
-        };
+        Listener registered = new Listener(this, listener);
+        firestore.addListener(registered);
+        return () -> firestore.removeListener(registered);
     }
 
     private Query withFilter(Filter filter) {
@@ -117,6 +117,7 @@ public class Query {
         private final EventListener<QuerySnapshot> listener;
         /** The results last delivered (document id -> snapshot), null before the first snapshot. */
         private Map<String, QueryDocumentSnapshot> last;
+        boolean removed;
 
         Listener(Query query, EventListener<QuerySnapshot> listener) {
             this.query = query;
@@ -125,7 +126,7 @@ public class Query {
 
         /** Called on the main thread. */
         void deliver(boolean first) {
-            if (first == (last != null)) return;
+            if (removed || first == (last != null)) return;
             List<QueryDocumentSnapshot> now = query.run();
             Map<String, QueryDocumentSnapshot> byId = new LinkedHashMap<>();
             for (QueryDocumentSnapshot document : now) byId.put(document.getId(), document);
