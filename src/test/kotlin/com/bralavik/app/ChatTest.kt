@@ -14,11 +14,14 @@ import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.firebase.repository.SendLocation
 import com.bralavik.app.firebase.repository.SendMessage
 import com.bralavik.app.ui.chat.ChatActivity
+import com.bralavik.app.ui.chat.ChatAdapter
 import com.bralavik.app.ui.dialog.DialogShareLocation
 import com.bralavik.app.ui.dialog.TwoActionDialog
 import com.bralavik.app.ui.friendsList.FriendsListActivity
 import com.bralavik.app.ui.home.MessageFragment
 import com.bralavik.app.ui.home.viewModels.LocationViewModel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -218,6 +222,37 @@ class ChatTest : AppTest() {
         val recent = rooms().single().data!!["recent_message"] as Map<*, *>
         assertEquals(2L, recent["type"])
         assertTrue(pushes().contains("push to push-Bora: Sana bir konum gönderildi."))
+    }
+
+    private fun location(from: GetUser, address: String, latitude: Double, time: Long) = SendLocation(
+        emptyList(), "", SendLocation.Location(address, latitude, 29.0, time), listOf(from.documentID),
+        from.documentID, "", 2, time
+    )
+
+    @Test
+    fun aRecycledMapRowShowsOnlyItsNewMessagesMarkerWithTiles() {
+        signIn(me)
+        room(me, bora, location(bora, "A", 41.0, 1000), location(me, "B", 41.1, 2000),
+            location(bora, "C", 41.2, 3000), location(me, "D", 41.3, 4000))
+        val chat = openChat(startPaid(), "Bora")
+        idleUntil { chatRows(chat).size == 4 }
+        val list = chat.view<RecyclerView>(R.id.rvChatList)
+        val adapter = list.adapter!!
+        /** A row bound to [from], recycled as when scrolled off, then bound to [to] as the list reuses it. */
+        fun reuse(from: Int, to: Int): RecyclerView.ViewHolder {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(from))
+            adapter.bindViewHolder(holder, from)
+            idle()
+            adapter.onViewRecycled(holder)
+            ShadowLog.clear()
+            adapter.bindViewHolder(holder, to)
+            idle()
+            return holder
+        }
+        reuse(0, 2)
+        assertEquals(listOf("clear", "addMarker ${LatLng(41.2, 29.0)}"),
+            ShadowLog.getLogsForTag("GoogleMapStub").map { it.msg }.filter { !it.startsWith("moveCamera") })
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, (reuse(1, 3) as ChatAdapter.RightLocationVH).map!!.mapType)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.bralavik.app.R
@@ -145,6 +146,14 @@ class ChatActivity : Hilt_ChatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // The location error dialogs go with the screen, and removing the adapter recycles the
+        // rows, which releases their map views.
+        dialogList.forEach { it.dismiss() }
+        binding.rvChatList.adapter = null
+        super.onDestroy()
+    }
+
     private fun initUi() {
         // Starts disabled, since empty text cannot be sent.
         if (binding.etText.text.isEmpty()) {
@@ -226,14 +235,9 @@ class ChatActivity : Hilt_ChatActivity() {
             getString(R.string.vazgec),
             onButtonClick = { boolean ->
                 if (boolean){
-                    // Fetching the location is asynchronous, but the notification goes out
-                    // immediately on confirm, before any position exists.
+                    // Fetching the location is asynchronous; the notification goes out in
+                    // sendLocation, once there is a location to post.
                     locationViewModel.getCurrentUserLocation_2()
-                    val registerationFailedNotification =
-                        getString(R.string.sent_location)
-                    NotificationUtils.sendNotifictions(
-                        userNotifictionId, registerationFailedNotification
-                    )
                 }
 
 
@@ -274,6 +278,7 @@ class ChatActivity : Hilt_ChatActivity() {
         Log.d(TAG, "listenner() called ")
         if (binding.etText.text.toString().trim().isEmpty()) {
             binding.etText.setText("")
+            return
         }
         // Seconds since the epoch, truncated; for example, 12_345_678 ms becomes 12_345.
         val timestamp = System.currentTimeMillis() / 1000
@@ -469,7 +474,10 @@ class ChatActivity : Hilt_ChatActivity() {
 
     }
 
-    /** Posts the first address as a location message, and as the room's recent_message. */
+    /**
+     * Posts the first address as a location message, and as the room's recent_message, and tells
+     * the other participant.
+     */
     private fun sendLocation(it: List<Address>) {
         // Only the first line of the first address is sent.
         it[0].getAddressLine(0)
@@ -522,6 +530,11 @@ class ChatActivity : Hilt_ChatActivity() {
 
                 )
             )
+        val registerationFailedNotification =
+            getString(R.string.sent_location)
+        NotificationUtils.sendNotifictions(
+            userNotifictionId, registerationFailedNotification
+        )
     }
 
     private fun initList() {
@@ -567,6 +580,12 @@ class ChatActivity : Hilt_ChatActivity() {
 
     var id = ""
     private fun sendMessage(firstMessage: () -> Unit = ::listSendMessage) {
+        // Any failed step ends the wait; the text stays, to be sent again.
+        val failed = OnFailureListener { e ->
+            Log.w(TAG, "Error updating document", e)
+            dialog.dismiss()
+            toggleSendButton(binding.etText.text.trim().isNotEmpty())
+        }
 
 
         var user2: GetUser = Gson().fromJson(
@@ -665,18 +684,16 @@ class ChatActivity : Hilt_ChatActivity() {
 
                                             }
 
-                                        }
+                                        }.addOnFailureListener(failed)
 
 
                                 }
                             }
-                            .addOnFailureListener { e ->
-                                Log.w(TAG, "Error updating document", e)
-                            }
+                            .addOnFailureListener(failed)
 
 
-                    }
-            }
+                    }.addOnFailureListener(failed)
+            }.addOnFailureListener(failed)
 
 
     }

@@ -19,6 +19,7 @@ import com.bralavik.app.databinding.MessageBubbleRightBinding
 import com.bralavik.app.databinding.SosBubbleLeftBinding
 import com.bralavik.app.databinding.SosBubbleRightBinding
 import com.bralavik.app.utils.Prefs
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -54,12 +55,12 @@ class ChatAdapter(
     }
 
     /**
-     * Rows are matched by senderDocumentID, so messages from the same sender share one identity.
+     * Rows are matched by senderDocumentID and timestamp, so each message keeps its own identity.
      * Contents are compared with ChatResponse equality.
      */
     object DiffCallback : DiffUtil.ItemCallback<ChatResponse>() {
         override fun areItemsTheSame(oldItem: ChatResponse, newItem: ChatResponse): Boolean {
-            return oldItem.senderDocumentID == newItem.senderDocumentID
+            return oldItem.senderDocumentID == newItem.senderDocumentID && oldItem.timestamp == newItem.timestamp
         }
 
         override fun areContentsTheSame(oldItem: ChatResponse, newItem: ChatResponse): Boolean {
@@ -148,9 +149,9 @@ class ChatAdapter(
         var map: GoogleMap? = null
         var viewID: String = ""
         fun setData(data: ChatResponse) {
-            // The offset is taken for the current moment and applied to every message. timestamp
-            // is in epoch seconds: 3600 at +02:00 gives 1970-01-01T03:00, shown as "03:00".
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            // The offset is the one in force at the message's own moment. timestamp is in epoch
+            // seconds: 3600 at +02:00 gives 1970-01-01T03:00, shown as "03:00".
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -161,8 +162,8 @@ class ChatAdapter(
 
         fun initMap(data: ChatResponse) {
             // A MapView inside a list row gets no lifecycle calls from its host, so onCreate with
-            // no saved state and onResume are forwarded here. Without them getMapAsync never
-            // delivers a map and nothing is drawn.
+            // no saved state and onResume are forwarded here, and onPause and onDestroy when the
+            // row is recycled. Without them getMapAsync never delivers a map and nothing is drawn.
             binding.mapView.onCreate(null)
             binding.mapView.onResume()
             // The map is delivered later, so map stays null until this runs. Until then
@@ -172,6 +173,8 @@ class ChatAdapter(
                     data.location.latitude,
                     data.location.longitude
                 )
+                // A recycled row had its tiles turned off; they are turned back on here.
+                it.mapType = GoogleMap.MAP_TYPE_NORMAL
                 it.addMarker(MarkerOptions().position(targetLocation))
                 it.moveCamera(CameraUpdateFactory.newLatLngZoom(targetLocation, 15f))
 
@@ -183,7 +186,8 @@ class ChatAdapter(
     }
 
     /**
-     * Only RightLocationVH exposes its map, so only right-hand location rows are reset here.
+     * Only RightLocationVH exposes its map, so only right-hand location rows are reset here; the
+     * other map rows clear their map when they are bound again.
      */
     override fun onViewRecycled(holder: ViewHolder) {
         if (holder is RightLocationVH) {
@@ -200,6 +204,14 @@ class ChatAdapter(
             }
         } else if (holder is LeftLocationVH) {
         }
+        // Each bind creates and resumes the row's map view; a recycled row releases it.
+        when (holder) {
+            is RightLocationVH -> holder.binding.mapView
+            is LeftLocationVH -> holder.binding.mapView
+            is LeftSosVH -> holder.binding.mapView
+            is RightSosVH -> holder.binding.mapView
+            else -> null
+        }?.run { onPause(); onDestroy() }
 
 
         super.onViewRecycled(holder)
@@ -210,7 +222,7 @@ class ChatAdapter(
         private var map: GoogleMap? = null
         private var viewID: String = ""
         fun setData(data: ChatResponse) {
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -227,6 +239,8 @@ class ChatAdapter(
                     data.location.latitude,
                     data.location.longitude
                 )
+                // A reused row's map still holds the earlier message's marker.
+                it.clear()
                 it.addMarker(MarkerOptions().position(targetLocation))
                 it.moveCamera(CameraUpdateFactory.newLatLngZoom(targetLocation, 15f))
                 MapsInitializer.initialize(binding.root.context)
@@ -238,7 +252,7 @@ class ChatAdapter(
     inner class RightMessageVH(val binding: MessageBubbleRightBinding) : ViewHolder(binding.root) {
         fun setData(data: ChatResponse) {
             binding.tMessage.text = data.text
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -247,7 +261,7 @@ class ChatAdapter(
 
     inner class LeftMessageVH(val binding: MessageBubbleLeftBinding) : ViewHolder(binding.root) {
         fun setData(data: ChatResponse) {
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -260,7 +274,7 @@ class ChatAdapter(
         private var map: GoogleMap? = null
         private var viewID: String = ""
         fun setData(data: ChatResponse) {
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -278,6 +292,8 @@ class ChatAdapter(
                     data.location.latitude,
                     data.location.longitude
                 )
+                // A reused row's map still holds the earlier message's marker.
+                it.clear()
                 it.addMarker(MarkerOptions().position(targetLocation))
                 it.moveCamera(CameraUpdateFactory.newLatLngZoom(targetLocation, 15f))
                 MapsInitializer.initialize(binding.root.context)
@@ -291,7 +307,7 @@ class ChatAdapter(
         private var map: GoogleMap? = null
         private var viewID: String = ""
         fun setData(data: ChatResponse) {
-            val offset = ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+            val offset = ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.timestamp))
             val time = LocalDateTime.ofEpochSecond(data.timestamp, 0, offset)
             val hour = time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
             binding.tHour.text = hour
@@ -308,6 +324,8 @@ class ChatAdapter(
                     data.location.latitude,
                     data.location.longitude
                 )
+                // A reused row's map still holds the earlier message's marker.
+                it.clear()
                 it.addMarker(MarkerOptions().position(targetLocation))
                 it.moveCamera(CameraUpdateFactory.newLatLngZoom(targetLocation, 15f))
                 MapsInitializer.initialize(binding.root.context)
@@ -335,10 +353,11 @@ class ChatAdapter(
     fun onNewDataItemReceived(newItem: ChatResponse) {
         // toMutableList gives submitList a new list instance; ListAdapter ignores a submit of the
         // instance it already holds. The new message goes at index 0, so the list runs newest
-        // first.
+        // first, and the list is kept so the next message is added to it.
         val new = messages.toMutableList().apply {
             this.add(0, newItem)
         }
+        messages = new
         submitList(new)
     }
 }

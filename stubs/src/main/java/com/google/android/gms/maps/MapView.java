@@ -21,6 +21,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /** Calls back on the main thread. */
     public void getMapAsync(OnMapReadyCallback callback) {
         StubSupport.onMain(() -> callback.onMapReady(map));
