@@ -34,11 +34,11 @@ class SosTest : AppTest() {
         return main
     }
 
-    /** A room of me and [friend], as a chat leaves it. */
-    private fun room(friend: GetUser): String {
+    /** A room of me and [friend], as a chat leaves it (or, not [named], as one whose making stopped before its id was written). */
+    private fun room(friend: GetUser, named: Boolean = true): String {
         val ref = db.collection("rooms").document()
         ref.set(hashMapOf(
-            "config" to listOf(me, friend), "documentID" to ref.id, "members" to listOf(me.documentID, friend.documentID),
+            "config" to listOf(me, friend), "documentID" to if (named) ref.id else "", "members" to listOf(me.documentID, friend.documentID),
             "recent_message" to hashMapOf("text" to "selam", "type" to 1, "timestamp" to 1L, "sender_documentID" to friend.documentID)
         ))
         idle()
@@ -132,6 +132,21 @@ class SosTest : AppTest() {
 
         assertOneSos(bora, 0)
         assertEquals(listOf(me.documentID, bora.documentID), roomsWith(bora)[0]["members"])
+    }
+
+    @Test
+    fun helpAlsoReachesARoomLeftWithoutItsId() {
+        me = addUser("Ayse", "+905551112233")
+        val bora = addUser("Bora", "+905552223344")
+        val main = paidUserWith(bora)
+        val rooms = listOf(room(bora), room(bora, named = false))
+        position(41.0369 to 28.9850)
+        val page = emergency(main)
+
+        page.requireView().findViewById<View>(R.id.bContinue)!!.performClick()
+        idleUntil { title(page) == app.getString(R.string.gonderildi) }
+
+        assertEquals(listOf(1, 1), rooms.map { messages(it).size })
     }
 
     @Test

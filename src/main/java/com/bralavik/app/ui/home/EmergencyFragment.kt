@@ -250,7 +250,9 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                                     val getData = gson.fromJson(jsonElement, Chat::class.java)
                                     Log.d(TAG, "getFriendsList()asd called with: task = $it")
                                     if (getData.members.contains(documentId) && getData.members.contains(documentId)) {
-                                        this.sendMessage(getData.documentID)
+                                        // The document's own id: a room whose making stopped before
+                                        // its id was written keeps an empty documentID field.
+                                        this.sendMessage(document.id)
                                         found = true
                                     }
                                 }
@@ -347,18 +349,19 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                 text = ""
             )
         )
-        db.collection(ROOMS).document().set(data).addOnSuccessListener {
-            val2(userDataGet)
+        val room = db.collection(ROOMS).document()
+        room.set(data).addOnSuccessListener {
+            val2(userDataGet, room.id)
         }
     }
 
-    private fun val2(userDataGet: GetUser) {
+    private fun val2(userDataGet: GetUser, roomId: String) {
         db.collection(ROOMS).whereEqualTo("members", listOf(prefs.documentID, userDataGet.documentID)).get()
             .addOnSuccessListener {
-                // id ends up holding the last matching room. With no match, it keeps its previous
-                // value, which is initially empty.
+                // id holds the room just made (roomId), not whichever room of this pair comes
+                // last.
                 for (document in it)
-                    this.id = document.id
+                    if (document.id == roomId) this.id = document.id
                 val3(userDataGet)
             }
     }
@@ -371,12 +374,14 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                 db.collection(ROOMS).whereEqualTo("members", listOf(prefs.documentID, userDataGet.documentID))
                     .get().addOnSuccessListener {
                         val gson = Gson()
+                        val roomId = document.id
                         for (document in it) {
                             val jsonElement = gson.toJsonTree(document.data)
                             val getData = gson.fromJson(jsonElement, Chat::class.java)
-                            // Sends the location to every room whose members match this pair
-                            // exactly.
-                            this.sendMessage(getData.documentID)
+                            // Sends the location to the room just made; the pair's other rooms
+                            // (one left with an empty documentID, or made by a send at the same
+                            // time) get nothing from here.
+                            if (getData.documentID == roomId) this.sendMessage(getData.documentID)
                         }
                     }
 
