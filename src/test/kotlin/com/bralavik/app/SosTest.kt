@@ -150,6 +150,22 @@ class SosTest : AppTest() {
     }
 
     @Test
+    fun helpIsNotSentAgainWhenTheScreenIsMadeAnew() {
+        me = addUser("Ayse", "+905551112233")
+        val bora = addUser("Bora", "+905552223344")
+        val main = paidUserWith(bora)
+        room(bora)
+        position(41.0369 to 28.9850)
+        val page = emergency(main)
+        page.requireView().findViewById<View>(R.id.bContinue)!!.performClick()
+        idleUntil { title(page) == app.getString(R.string.gonderildi) }
+
+        main.recreate() // e.g. the phone is turned
+        idle()
+        assertOneSos(bora, 0)
+    }
+
+    @Test
     fun helpWithoutPositionShowsTheError() {
         me = addUser("Ayse", "+905551112233")
         val main = paidUserWith(addUser("Bora", "+905552223344"))

@@ -51,6 +51,8 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
     var longitude = 0.0
     var latitude = 0.0
     var id = ""
+    /** Set by a tap on help; only a location answered for that tap sends. */
+    var sending = false
 
 
     override fun onCreateView(
@@ -71,6 +73,7 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         // The tap only requests the location; the observers send the messages once location and
         // address arrive.
         binding.bContinue.setOnClickListener {
+            sending = true
             locationViewModel.getCurrentUserLocation_2()
             binding.tTitle.text = this.getText(R.string.gonderiliyor)
             binding.tSubTitle.text = this.getText(R.string.lutfen_bekleyin)
@@ -148,9 +151,8 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
 
 
     private fun initObservers() {
-        // The activity is the lifecycle owner, so these callbacks follow the activity's lifecycle
-        // rather than this fragment's view.
-        locationViewModel.currentUserLocation.observe(requireActivity()) {
+        // The view is the lifecycle owner, so these callbacks end with this fragment's view.
+        locationViewModel.currentUserLocation.observe(viewLifecycleOwner) {
             // The value is a pair of (latitude/longitude pair, error). A non-null error shows a
             // dialog and stops the chain. Otherwise the coordinates are assumed present, and the
             // !! throws if they are not.
@@ -175,10 +177,12 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
 
         }
 
-        locationViewModel.locationInfoResponse.observe(requireActivity()) {
+        locationViewModel.locationInfoResponse.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 Log.d("TAG", "initObservers() called adddress NUll")
-            } else {
+            } else if (sending) {
+                // An address kept from an earlier tap and handed to a new view sends nothing.
+                sending = false
                 Log.d(TAG, "initObservers() called address true" + address)
                 // The stored address is a fixed prefix string followed by the first address line
                 // of the first result; this text is written into every location message.
@@ -188,7 +192,7 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                 getFriendsList()
             }
         }
-        viewModel.message.observe(requireActivity()) { state ->
+        viewModel.message.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Loading -> {}
                 is UiState.Failure -> {}
@@ -198,7 +202,7 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                 }
             }
         }
-        viewModel.sendLocation.observe(requireActivity()) { state ->
+        viewModel.sendLocation.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Loading -> {
                 }
