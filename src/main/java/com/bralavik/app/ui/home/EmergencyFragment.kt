@@ -272,7 +272,9 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
 
                     }.addOnFailureListener {
                         Log.d(TAG, "getFriendsList() called $it")
-
+                        // Nothing went to this friend: an error dialog, as for a missing location.
+                        dialogList.add(TwoActionDialog(requireContext(), getString(R.string.hata), getString(R.string.bir_hata_olustu), getString(R.string.tamam)) {})
+                        dialogList.last().show()
                     }
             }
         }
