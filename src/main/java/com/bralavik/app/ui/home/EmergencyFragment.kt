@@ -137,10 +137,11 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
     }
 
     /**
-     * Each resume resets the title, subtitle and animation to their initial state.
+     * Each resume resets the title, subtitle, help button and animation to their initial state.
      */
     override fun onResume() {
         super.onResume()
+        binding.bContinue.visibility = View.VISIBLE
         binding.tTitle.text = this.getText(R.string.acil_durum)
         binding.tSubTitle.visibility = View.VISIBLE
         binding.tSubTitle.text = this.getText(R.string.yardim_butonuna_bastiginizda_tum_arkadaslariniza)
