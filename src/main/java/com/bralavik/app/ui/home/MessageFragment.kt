@@ -66,7 +66,7 @@ class MessageFragment : Hilt_MessageFragment() {
     }
 
     private fun initObSerVers() {
-        friendsViewModel.deleteChat.observe(requireActivity()) {
+        friendsViewModel.deleteChat.observe(viewLifecycleOwner) {
             when (it) {
                 is UiState.Loading -> {
 
@@ -87,7 +87,7 @@ class MessageFragment : Hilt_MessageFragment() {
             }
         }
         // Loading shows the shared processing dialog, and both Failure and Success dismiss it.
-        viewModel.message.observe(requireActivity()) {
+        viewModel.message.observe(viewLifecycleOwner) {
             when (it) {
                 is UiState.Loading -> {
 
