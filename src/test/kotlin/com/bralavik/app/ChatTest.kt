@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -60,7 +61,7 @@ class ChatTest : AppTest() {
     }
 
     private fun hour(time: Long) = LocalDateTime.ofEpochSecond(
-        time, 0, ZoneId.systemDefault().rules.getOffset(LocalDateTime.now())
+        time, 0, ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(time))
     ).format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()))
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }

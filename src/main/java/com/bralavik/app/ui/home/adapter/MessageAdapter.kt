@@ -12,6 +12,7 @@ import com.bralavik.app.databinding.ListItemMessageBinding
 import com.bralavik.app.firebase.repository.Chat
 import com.bralavik.app.utils.VibrationUtils
 import java.text.SimpleDateFormat
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -22,10 +23,9 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
 
     inner class VH(val binding: ListItemMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(data: Chat, position: Int) {
-            // The offset is taken for the current moment and applied to every message's timestamp,
-            // not to each message's own moment.
+            // The offset is the one in force at the message's own moment.
             val zoneOffset =
-                ZoneOffset.systemDefault().rules.getOffset(LocalDateTime.now())
+                ZoneOffset.systemDefault().rules.getOffset(Instant.ofEpochSecond(data.recentMessage.timestamp))
             val date = LocalDateTime.ofEpochSecond(data.recentMessage.timestamp, 0, zoneOffset)
             val formatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
             val formatLocalDate = formatter.format(date)
