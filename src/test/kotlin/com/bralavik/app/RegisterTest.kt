@@ -74,6 +74,7 @@ class RegisterTest : AppTest() {
         assertEquals("+905551112233", user["phone"])
         val uploaded = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(Uri.parse(user["image"] as String).path, uploaded)
+        assertTrue(uploaded.outWidth > 0)
         assertEquals(uploaded.outWidth, uploaded.outHeight)
         assertEquals(user["id"], prefs.documentID)
         assertEquals("+905551112233", prefs.phoneNumber)
