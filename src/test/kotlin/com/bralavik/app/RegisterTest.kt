@@ -115,6 +115,7 @@ class RegisterTest : AppTest() {
         assertTrue(turk.all { it.findViewById<ImageView>(R.id.ivCountyFlag)!!.drawable != null })
 
         choose(main, request, picker, turk[1])
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("+993", form(main).field<TextView>(R.id.tphoneCountryCode).text.toString())
     }
 }

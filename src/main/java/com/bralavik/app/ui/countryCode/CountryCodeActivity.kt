@@ -48,7 +48,7 @@ class CountryCodeActivity : AppCompatActivity() {
                 "data",
                 Gson().toJson(it)
             )
-            setResult(RESULT_CANCELED, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
 

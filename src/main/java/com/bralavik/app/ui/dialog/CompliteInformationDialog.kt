@@ -650,9 +650,9 @@ class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDial
 
 
     private fun onCountryPicked(result: ActivityResult) {
-        // CountryCodeActivity returns its choice with RESULT_CANCELED and a "data" extra holding
-        // the country as JSON. A cancelled result without that extra changes nothing.
-        if (result.resultCode == Activity.RESULT_CANCELED) {
+        // CountryCodeActivity returns its choice with RESULT_OK and a "data" extra holding the
+        // country as JSON. A cancelled result changes nothing.
+        if (result.resultCode == Activity.RESULT_OK) {
             if (result.data?.getStringExtra("data") != null) {
                 currentCountry = Gson().fromJson(
                     result.data!!.getStringExtra("data"),
