@@ -95,6 +95,16 @@ class FriendsTest : AppTest() {
     }
 
     @Test
+    fun theSheetShowsTheSameFriendWhenTheSystemRecreatesTheScreen() {
+        val list = openFrom(befriended(), R.id.bProfile, R.id.lFriendsList)
+        detail(list)
+
+        val again = restored(list) as FriendsListActivity
+        val sheet = again.supportFragmentManager.fragments.filterIsInstance<FriendsDetailDialog>().single()
+        assertEquals(listOf("Mehmet", "+905554445566"), texts(sheet.requireView()).take(2))
+    }
+
+    @Test
     fun removeFriendAfterConfirmDropsBothSidesAndTheSharedRoom() {
         val list = openFrom(befriended(), R.id.bProfile, R.id.lFriendsList)
         val id = room()

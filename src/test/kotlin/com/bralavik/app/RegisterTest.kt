@@ -118,6 +118,16 @@ class RegisterTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("+993", form(main).field<TextView>(R.id.tphoneCountryCode).text.toString())
     }
+
+    @Test
+    fun theFormComesBackWhenTheSystemRecreatesTheScreen() {
+        val main = startPaid()
+        main.click(R.id.bProfile)
+        form(main).field<EditText>(R.id.etName).setText("Ayse")
+
+        val again = restored(main) as MainActivity
+        assertEquals("Ayse", form(again).field<EditText>(R.id.etName).text.toString())
+    }
 }
 
 /* The registration form's steps, as a user takes them; the find-a-person test registers with them too. */

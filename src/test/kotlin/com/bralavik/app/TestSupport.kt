@@ -2,10 +2,12 @@ package com.bralavik.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,6 +25,13 @@ fun start(intent: Intent): Activity {
     val activity = Robolectric.buildActivity(cls, intent).setup().get()
     idle()
     return activity
+}
+
+/** [activity] as the system brings it back after a rotation or a process restore: a new one from its saved state. */
+fun restored(activity: Activity): Activity {
+    val state = Bundle()
+    InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+    return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get().also { idle() }
 }
 
 /** The activity [from] started last, started in its turn. */

@@ -75,7 +75,7 @@ import javax.inject.Inject
  * changes only the name and photo and copies them into the other users' and rooms' records.
  */
 @AndroidEntryPoint(DialogFragment::class)
-class CompliteInformationDialog(context: Context) : Hilt_CompliteInformationDialog() {
+class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInformationDialog() {
 
     var newPhoto: File? = null
     private lateinit var db: FirebaseFirestore

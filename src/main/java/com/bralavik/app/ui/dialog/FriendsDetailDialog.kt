@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
@@ -32,18 +33,33 @@ import javax.inject.Inject
 
 /**
  * Bottom sheet for one friend: shows photo, name and phone, and offers their latest location, a
- * chat with them, or removing them from friends.
+ * chat with them, or removing them from friends. The friend's values are kept in the arguments,
+ * which the system hands back when it recreates the sheet with the empty constructor.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class FriendsDetailDialog(
-    context: Context,
-    val uuid: String,
-    var userId: String,
-    val profilePicture: String,
-    val name: String,
-    val phoneNumber: String,
-    val getUser: GetUser
-) : Hilt_FriendsDetailDialog() {
+class FriendsDetailDialog() : Hilt_FriendsDetailDialog() {
+
+    constructor(
+        context: Context,
+        uuid: String,
+        userId: String,
+        profilePicture: String,
+        name: String,
+        phoneNumber: String,
+        getUser: GetUser
+    ) : this() {
+        arguments = bundleOf("uuid" to uuid, "userId" to userId, "profilePicture" to profilePicture,
+            "name" to name, "phoneNumber" to phoneNumber, "getUser" to Gson().toJson(getUser))
+    }
+
+    val uuid: String get() = requireArguments().getString("uuid")!!
+    var userId: String
+        get() = requireArguments().getString("userId")!!
+        set(value) = requireArguments().putString("userId", value)
+    val profilePicture: String get() = requireArguments().getString("profilePicture")!!
+    val name: String get() = requireArguments().getString("name")!!
+    val phoneNumber: String get() = requireArguments().getString("phoneNumber")!!
+    val getUser: GetUser get() = Gson().fromJson(requireArguments().getString("getUser"), GetUser::class.java)
 
     companion object {
         private const val TAG = "FriendsDetailDialog"
