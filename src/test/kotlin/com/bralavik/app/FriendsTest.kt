@@ -79,6 +79,14 @@ class FriendsTest : AppTest() {
     fun sendMessageOpensTheSharedRoomElseANewChat() {
         val main = befriended()
         val list = openFrom(main, R.id.bChat, R.id.bAddMessage)
+        // A sheet closed before the rooms come back opens nothing.
+        detail(list).requireView().run {
+            findViewById<View>(R.id.bSendMessage)!!.performClick()
+            findViewById<View>(R.id.bDismisDialog)!!.performClick()
+        }
+        idle()
+        assertTrue(nextIntent(list).component?.className != ChatActivity::class.java.name)
+
         detail(list).requireView().findViewById<View>(R.id.bSendMessage)!!.performClick()
         idle()
         val newChat = nextIntent(list)

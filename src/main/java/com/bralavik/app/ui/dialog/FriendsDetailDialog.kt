@@ -135,6 +135,8 @@ class FriendsDetailDialog() : Hilt_FriendsDetailDialog() {
                 .limit(1)
                 .get()
             docRef.addOnSuccessListener { documents ->
+                // A sheet closed before the answer came opens nothing.
+                if (!isAdded) return@addOnSuccessListener
                 for (document in documents) {
                     Log.d(TAG, "${document.id} => ${document.data}")
 
@@ -182,6 +184,7 @@ class FriendsDetailDialog() : Hilt_FriendsDetailDialog() {
                 .whereArrayContainsAny("members", list)
                 .get()
                 .addOnSuccessListener { rooms ->
+                    if (!isAdded) return@addOnSuccessListener
                     if (!rooms.isEmpty) {
                         Log.d(TAG, "initList() = ${rooms.isEmpty}")
 
