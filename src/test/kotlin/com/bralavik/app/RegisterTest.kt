@@ -17,9 +17,11 @@ import com.bralavik.app.ui.dialog.CompliteInformationDialog
 import com.bralavik.app.ui.home.ProfileFragment
 import com.bralavik.app.ui.verifyPhoneCode.VerifyPhoneCodeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -60,6 +62,16 @@ class RegisterTest : AppTest() {
             assertEquals(app.getString(R.string.gecerli_bir_telefon_numarası_girerk_tekrar_dene), ShadowToast.getTextOfLatestToast())
             assertTrue(ShadowLog.getLogsForTag("FirebaseAuthStub").isEmpty())
         }
+        // Storage that can't be written, as when the upload fails: the progress closes and says so.
+        val storage = File(app.filesDir, "firebase-storage").apply { writeText("") }
+        val (request, picker) = openPicker(main)
+        choose(main, request, picker, rows(picker, "Turkey").single())
+        form(main).field<EditText>(R.id.etPhoneNumber).setText("5551112233")
+        form(main).field<View>(R.id.bContinue).performClick()
+        idle()
+        assertEquals(app.getString(R.string.bir_hata_olustu), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        storage.delete()
         val verify = continueAs(main, "Ayse", "5551112233")
         val code = smsCode()
         enterCode(verify, "")

@@ -464,12 +464,13 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
             // earlier one.
             val storageRef = FirebaseStorage.getInstance().reference.child(UUID.randomUUID().toString())
             storageRef.putFile(photoUri!!).addOnSuccessListener { objectymyObject ->
-                objectymyObject.metadata!!.reference!!.downloadUrl.addOnCompleteListener {
-                    imageUrl = it.result.toString()
+                objectymyObject.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
+                    imageUrl = it.toString()
                     viewModel.updateImage(imageUrl)
-                }
+                }.addOnFailureListener(::uploadFailed)
             }.addOnFailureListener {
                 Log.d(TAG, "setOnClickListener() ${it.message}")
+                uploadFailed(it)
             }
         }
     }
@@ -484,14 +485,21 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
         } else {
             val storageRef = FirebaseStorage.getInstance().reference.child(UUID.randomUUID().toString())
             storageRef.putFile(photoUri!!).addOnSuccessListener { objectymyObject ->
-                objectymyObject.metadata!!.reference!!.downloadUrl.addOnCompleteListener {
-                    imageUrl = it.result.toString()
+                objectymyObject.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
+                    imageUrl = it.toString()
                     sendCode()
-                }
+                }.addOnFailureListener(::uploadFailed)
             }.addOnFailureListener {
                 Log.d(TAG, "setOnClickListener() ${it.message}")
+                uploadFailed(it)
             }
         }
+    }
+
+    /** A failed photo upload closes the progress dialog and says so; Continue can be pressed again. */
+    private fun uploadFailed(e: Exception) {
+        dialog.dismiss()
+        Toast.makeText(requireContext(), getString(com.bralavik.app.R.string.bir_hata_olustu), Toast.LENGTH_SHORT).show()
     }
 
     private fun sendCode() {
