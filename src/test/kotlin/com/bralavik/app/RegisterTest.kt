@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -42,6 +43,7 @@ class RegisterTest : AppTest() {
         idle()
         val gallery = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.data)
         val picture = File(app.cacheDir, "picked.png")
         picture.outputStream().use {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }

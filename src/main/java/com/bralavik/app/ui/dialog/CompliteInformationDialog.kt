@@ -638,7 +638,7 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     val galleryIntent = Intent(
-                        Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                        Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     )
                     startActivityForResult(galleryIntent, PICK_GALLERY)
 
