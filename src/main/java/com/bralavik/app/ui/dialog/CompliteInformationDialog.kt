@@ -221,14 +221,16 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
     }
 
     private fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
-        // On success the user is signed in and MainActivity is started. A failure is ignored.
+        // On success the user is signed in and MainActivity is started. A failure is shown and
+        // hides the progress dialog, as a failed verification does.
         firebaseAuth.signInWithCredential(credential).addOnSuccessListener {
             val user = firebaseAuth.currentUser!!
             val phone = user.phoneNumber
             startActivity(Intent(requireContext(), MainActivity::class.java))
             this.dismiss()
         }.addOnFailureListener {
-
+            Toast.makeText(requireContext(), it.message.toString(), Toast.LENGTH_SHORT).show()
+            dialog.dismiss()
         }
     }
 
@@ -275,7 +277,7 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
     }
 
     private fun initObservers() {
-        viewModel.image.observe(requireActivity()) { result ->
+        viewModel.image.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiState.Loading -> {
                     dialog.show()
@@ -569,6 +571,7 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
                 // Re-encodes the cropped bitmap as JPEG at quality 50 into a fresh file from
                 // BitmapUtil.initPhoto.
                 bm.compress(Bitmap.CompressFormat.JPEG,50, fOut)
+                fOut.close()
 
 
                 binding.iVUserPhoto.visibility = View.VISIBLE

@@ -135,7 +135,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun updateDebugText(debugTxt: String) {
-        viewModel.initApp()
+        viewModel.debugStr.value = debugTxt
     }
 
 }

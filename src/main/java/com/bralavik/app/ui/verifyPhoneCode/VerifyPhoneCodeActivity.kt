@@ -148,6 +148,8 @@ class VerifyPhoneCodeActivity : Hilt_VerifyPhoneCodeActivity() {
                         getString(R.string.gecersiz_kod),
                         Toast.LENGTH_SHORT
                     ).show()
+                } else {
+                    Toast.makeText(this, task.exception?.message.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
     }

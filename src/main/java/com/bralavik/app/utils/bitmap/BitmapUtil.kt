@@ -57,8 +57,8 @@ object BitmapUtil {
 
     fun initPhoto(prefStr: String, context: Context): File? {
         val storageDir = context.getExternalFilesDir(prefStr)
-        // Returns null when the directory neither exists nor can be created.
-        if (!storageDir!!.exists() && !storageDir.mkdirs()) return null //directory not created
+        // Returns null when storage is unavailable, or the directory neither exists nor can be created.
+        if (storageDir == null || !storageDir.exists() && !storageDir.mkdirs()) return null //directory not created
         // The name is a timestamp to the second, so calls in the same second give the same file.
         val sdf = SimpleDateFormat("'IMG_'yyyyMMddHHmmss'.jpg'")
         return File(storageDir.absolutePath, sdf.format(Date()))
