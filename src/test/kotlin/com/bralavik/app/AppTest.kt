@@ -7,6 +7,7 @@ import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.ui.premium.PremiumActivity
 import com.bralavik.app.ui.splash.SplashActivity
 import com.bralavik.app.utils.Prefs
+import com.bralavik.app.utils.remoteConfig.FirebaseUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
@@ -56,6 +57,8 @@ abstract class AppTest {
     fun startMain(): MainActivity {
         prefs.isOnboardingFinish = true
         val splash = start(Intent(app, SplashActivity::class.java))
+        // The splash loads the remote config on a background thread while its 3 s pass.
+        idleUntil { FirebaseUtils.config != null }
         idle(3)
         return next(splash) as MainActivity
     }
