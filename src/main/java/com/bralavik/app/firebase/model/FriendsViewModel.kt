@@ -37,7 +37,7 @@ class FriendsViewModel @Inject constructor(
     val friends: LiveData<UiState<List<GetUser>>>
         get() = _friends
 
-    fun getFriends_2() {
+    fun getFriends() {
         // Loading is set before the request so observers can show progress. A callback that runs
         // synchronously replaces it right away.
         _friends.value = UiState.Loading

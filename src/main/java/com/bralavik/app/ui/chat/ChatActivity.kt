@@ -237,7 +237,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 if (boolean){
                     // Fetching the location is asynchronous; the notification goes out in
                     // sendLocation, once there is a location to post.
-                    locationViewModel.getCurrentUserLocation_2()
+                    locationViewModel.getCurrentUserLocation()
                 }
 
 

@@ -74,7 +74,7 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         // address arrive.
         binding.bContinue.setOnClickListener {
             sending = true
-            locationViewModel.getCurrentUserLocation_2()
+            locationViewModel.getCurrentUserLocation()
             binding.tTitle.text = this.getText(R.string.gonderiliyor)
             binding.tSubTitle.text = this.getText(R.string.lutfen_bekleyin)
             binding.animationView.setAnimation(R.raw.yardim_02)
@@ -334,9 +334,9 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         // of room creation.
         val currentTimestamp = System.currentTimeMillis() / 1000
 
-        // members lists the current user first. val2 and val3 query with this exact order, because
-        // whereEqualTo on an array matches element order too. documentID stays empty until val3
-        // fills it in.
+        // members lists the current user first. findNewRoomId and saveRoomIdAndSend query with this
+        // exact order, because whereEqualTo on an array matches element order too. documentID stays
+        // empty until saveRoomIdAndSend fills it in.
         val data = hashMapOf(
             "config" to listOf(prefs.userData, userDataGet),
             "documentID" to "",
@@ -358,22 +358,22 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
         )
         val room = db.collection(ROOMS).document()
         room.set(data).addOnSuccessListener {
-            val2(userDataGet, room.id)
+            findNewRoomId(userDataGet, room.id)
         }
     }
 
-    private fun val2(userDataGet: GetUser, roomId: String) {
+    private fun findNewRoomId(userDataGet: GetUser, roomId: String) {
         db.collection(ROOMS).whereEqualTo("members", listOf(prefs.documentID, userDataGet.documentID)).get()
             .addOnSuccessListener {
                 // id holds the room just made (roomId), not whichever room of this pair comes
                 // last.
                 for (document in it)
                     if (document.id == roomId) this.id = document.id
-                val3(userDataGet)
+                saveRoomIdAndSend(userDataGet)
             }
     }
 
-    private fun val3(userDataGet: GetUser) {
+    private fun saveRoomIdAndSend(userDataGet: GetUser) {
         val document = db.collection(ROOMS).document(id)
         document.update("documentID", id).addOnCompleteListener {
             if (it.isSuccessful) {

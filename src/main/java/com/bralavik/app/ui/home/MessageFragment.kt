@@ -62,7 +62,7 @@ class MessageFragment : Hilt_MessageFragment() {
         super.onResume()
         // Reloads on every resume so the list is current after returning from the chat or friends
         // screens.
-        viewModel.getMessage_2()
+        viewModel.getMessage()
     }
 
     private fun initObSerVers() {
@@ -82,7 +82,7 @@ class MessageFragment : Hilt_MessageFragment() {
 
                     dialog.dismiss()
                     // Reloads the list after a successful delete so the removed chat disappears.
-                    viewModel.getMessage_2()
+                    viewModel.getMessage()
                 }
             }
         }
@@ -115,7 +115,7 @@ class MessageFragment : Hilt_MessageFragment() {
 
     private fun initList() {
         // This first load comes before onResume, which loads again.
-        viewModel.getMessage_2()
+        viewModel.getMessage()
         binding.recyclerView.adapter = recyclerViewAdapter
         recyclerViewAdapter.eventListener = (object : MessageAdapter.EventListener {
             // Selection mode swaps the add button for the cancel and delete buttons, and back when

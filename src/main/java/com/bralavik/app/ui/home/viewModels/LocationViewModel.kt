@@ -31,7 +31,7 @@ class LocationViewModel @Inject constructor(
     /**
      * fetch user Current Location
      */
-    fun getCurrentUserLocation_2() = viewModelScope.launch {
+    fun getCurrentUserLocation() = viewModelScope.launch {
         with(RXJavaUtils) { LocationUtils.getCurrentLocation(context).init() }.subscribe({
             currentUserLocation.postValue(Pair(it, null))
         }, {

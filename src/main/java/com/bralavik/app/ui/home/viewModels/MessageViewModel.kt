@@ -61,7 +61,7 @@ class MessageViewModel @Inject constructor(
     /**
      * Takes no id; every call refetches the friends list and overwrites the previous result.
      */
-    fun getMessage_2() {
+    fun getMessage() {
         _message.value = UiState.Loading
         repository.getMessageFriendsList {
             _message.value = it
