@@ -153,20 +153,20 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 for (friendsItem in fItems) {
                     // Converts the snapshot map to GetUser through a JSON tree; only documentID is
                     // read from it.
-                    val obj2 = Gson().toJsonTree(friendsItem.data)
-                    val getFriends = Gson().fromJson(obj2, GetUser::class.java)
+                    val json = Gson().toJsonTree(friendsItem.data)
+                    val friend = Gson().fromJson(json, GetUser::class.java)
 
 
                     // Entries are matched on their documentID field rather than their document id,
                     // since the entry in the friend's list has its own id.
-                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                    db.collection(FireStoreCollection.USER).document(friend.documentID)
                         .collection(FireStoreCollection.FRIENDS)
                         .whereEqualTo("documentID", prefs.documentID).get()
                         .addOnSuccessListener { documents ->
 
                             for (snapshot in documents) {
                                 db.collection(FireStoreCollection.USER)
-                                    .document(getFriends.documentID)
+                                    .document(friend.documentID)
                                     .collection(FireStoreCollection.FRIENDS).document(snapshot.id)
                                     .delete()
 
@@ -177,11 +177,11 @@ class SettingsActivity : Hilt_SettingsActivity() {
                             db.collection(FireStoreCollection.USER).document(prefs.documentID)
                                 .collection(FireStoreCollection.FRIENDS).get()
                                 .addOnSuccessListener { friendsList ->
-                                    for (friendsItem1 in friendsList) {
+                                    for (ownItem in friendsList) {
                                         db.collection(FireStoreCollection.USER)
                                             .document(prefs.documentID)
                                             .collection(FireStoreCollection.FRIENDS)
-                                            .document(friendsItem1.id).delete()
+                                            .document(ownItem.id).delete()
 
                                     }
                                 }
@@ -212,9 +212,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
             .collection(FireStoreCollection.FRIENDS).get()
             .addOnSuccessListener { fItems ->
                 for (roomsItem in fItems) {
-                    val obj1 = Gson().toJsonTree(roomsItem.data)
-                    val getFriends = Gson().fromJson(obj1, GetUser::class.java)
-                    val user =listOf(prefs.documentID, getFriends.documentID)
+                    val json = Gson().toJsonTree(roomsItem.data)
+                    val friend = Gson().fromJson(json, GetUser::class.java)
+                    val members =listOf(prefs.documentID, friend.documentID)
 
                     // whereArrayContainsAny matches rooms holding either id, e.g. for users A and
                     // B a room with members [A, C] is returned too; the check below keeps only
@@ -222,30 +222,30 @@ class SettingsActivity : Hilt_SettingsActivity() {
                     db.collection(FireStoreCollection.ROOMS)
                         .whereArrayContainsAny(
                             "members",
-                            user
+                            members
                         ).get()
                         .addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 val snapshot = task.result
                                 if (!snapshot.isEmpty) {
-                                        for (message in snapshot.documents) {
-                                            val obj2 = Gson().toJsonTree(message.data)
-                                            val getFriends1 = Gson().fromJson(obj2, Chat::class.java)
-                                            if (getFriends1.members.contains(user.get(0)) && getFriends1.members.contains(
-                                                    user.get(1)
+                                        for (roomDocument in snapshot.documents) {
+                                            val roomJson = Gson().toJsonTree(roomDocument.data)
+                                            val room = Gson().fromJson(roomJson, Chat::class.java)
+                                            if (room.members.contains(members.get(0)) && room.members.contains(
+                                                    members.get(1)
                                                 )
                                             ){
 
 
                                             val collectionRef = db.collection(
                                                 FireStoreCollection.ROOMS
-                                            ).document(getFriends1.documentID).collection(
+                                            ).document(room.documentID).collection(
                                                 FireStoreCollection.MESSAGES
                                             )
                                             // Fetch all documents in the collection
                                             collectionRef.get()
                                                 .addOnSuccessListener { qSnapshot ->
-                                                    message.reference.collection("messages").get()
+                                                    roomDocument.reference.collection("messages").get()
                                                         .addOnSuccessListener {snapshot->
                                                             snapshot?.documents?.forEach {
                                                                 // Messages are deleted one by one because deleting
@@ -258,7 +258,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
 
                                             db.collection(FireStoreCollection.ROOMS)
-                                                .document(getFriends1.documentID).delete()
+                                                .document(room.documentID).delete()
 
 
                                         }
@@ -282,15 +282,15 @@ class SettingsActivity : Hilt_SettingsActivity() {
             .collection(FireStoreCollection.OUTGOINGREQUEST).get()
             .addOnSuccessListener { outgoingItems ->
                 for (outgoingItem in outgoingItems) {
-                    val obj2 = Gson().toJsonTree(outgoingItem.data)
-                    val getFriends = Gson().fromJson(obj2, GetUser::class.java)
-                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                    val json = Gson().toJsonTree(outgoingItem.data)
+                    val friend = Gson().fromJson(json, GetUser::class.java)
+                    db.collection(FireStoreCollection.USER).document(friend.documentID)
                         .collection(FireStoreCollection.INCOMINGREQUEST)
                         .whereEqualTo("documentID", prefs.documentID).get()
-                        .addOnSuccessListener { documents3eyro ->
-                            for (snapshot in documents3eyro) {
+                        .addOnSuccessListener { documents ->
+                            for (snapshot in documents) {
                                 db.collection(FireStoreCollection.USER)
-                                    .document(getFriends.documentID)
+                                    .document(friend.documentID)
                                     .collection(FireStoreCollection.INCOMINGREQUEST)
                                     .document(snapshot.id)
                                     .delete()
@@ -298,12 +298,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
                             }
                             db.collection(FireStoreCollection.USER).document(prefs.documentID)
                                 .collection(FireStoreCollection.OUTGOINGREQUEST).get()
-                                .addOnSuccessListener { outgoingItems1 ->
-                                    for (outgoingItem in outgoingItems1) {
+                                .addOnSuccessListener { ownItems ->
+                                    for (ownItem in ownItems) {
                                         db.collection(FireStoreCollection.USER)
                                             .document(prefs.documentID)
                                             .collection(FireStoreCollection.OUTGOINGREQUEST)
-                                            .document(outgoingItem.id).delete()
+                                            .document(ownItem.id).delete()
 
                                     }
                                 }
@@ -321,15 +321,15 @@ class SettingsActivity : Hilt_SettingsActivity() {
             .collection(FireStoreCollection.INCOMINGREQUEST).get()
             .addOnSuccessListener { incomingItems ->
                 for (incomingItem in incomingItems) {
-                    val obj1 = Gson().toJsonTree(incomingItem.data)
-                    val getFriends = Gson().fromJson(obj1, GetUser::class.java)
-                    db.collection(FireStoreCollection.USER).document(getFriends.documentID)
+                    val json = Gson().toJsonTree(incomingItem.data)
+                    val friend = Gson().fromJson(json, GetUser::class.java)
+                    db.collection(FireStoreCollection.USER).document(friend.documentID)
                         .collection(FireStoreCollection.OUTGOINGREQUEST)
                         .whereEqualTo("documentID", prefs.documentID).get()
-                        .addOnSuccessListener { documents2 ->
-                            for (snapshot in documents2) {
+                        .addOnSuccessListener { documents ->
+                            for (snapshot in documents) {
                                 db.collection(FireStoreCollection.USER)
-                                    .document(getFriends.documentID)
+                                    .document(friend.documentID)
                                     .collection(FireStoreCollection.OUTGOINGREQUEST)
                                     .document(snapshot.id)
                                     .delete()
@@ -337,12 +337,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
                             db.collection(FireStoreCollection.USER).document(prefs.documentID)
                                 .collection(FireStoreCollection.INCOMINGREQUEST).get()
-                                .addOnSuccessListener { incomingItems1 ->
-                                    for (incomingItem in incomingItems1) {
+                                .addOnSuccessListener { ownItems ->
+                                    for (ownItem in ownItems) {
                                         db.collection(FireStoreCollection.USER)
                                             .document(prefs.documentID)
                                             .collection(FireStoreCollection.INCOMINGREQUEST)
-                                            .document(incomingItem.id)
+                                            .document(ownItem.id)
                                             .delete()
 
                                     }
