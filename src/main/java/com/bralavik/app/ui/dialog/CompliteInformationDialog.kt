@@ -336,9 +336,9 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
         db.collection(FireStoreCollection.USER).document(prefs.documentID)
             .collection(FireStoreCollection.INCOMINGREQUEST).get()
             .addOnSuccessListener { documents ->
-                for (user2 in documents){
+                for (document in documents){
                     val gson = Gson()
-                    val jsonTree = gson.toJsonTree(user2.data)
+                    val jsonTree = gson.toJsonTree(document.data)
                     val getUser = gson.fromJson(jsonTree, GetUser::class.java)
 
                     // Matches on the stored "documentID" field, not the document id. Each match is
@@ -371,9 +371,9 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
         db.collection(FireStoreCollection.USER).document(prefs.documentID)
             .collection(FireStoreCollection.OUTGOINGREQUEST).get()
             .addOnSuccessListener { documents ->
-                for (user2 in documents){
+                for (document in documents){
                     val gson = Gson()
-                    val jsonTree = gson.toJsonTree(user2.data)
+                    val jsonTree = gson.toJsonTree(document.data)
                     val getUser = gson.fromJson(jsonTree, GetUser::class.java)
 
                     Log.d(TAG, "outGoingUpdate() 1 ${getUser.documentID}")
@@ -405,14 +405,14 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
             listOf(prefs.documentID ?: prefs.documentID))
             .get()
             .addOnSuccessListener { documents ->
-                for (user2 in documents) {
-                    Log.d(TAG, "roomUpdate() called with: documents = ${user2.id}")
+                for (room in documents) {
+                    Log.d(TAG, "roomUpdate() called with: documents = ${room.id}")
 
                     // Replace the previous copy of the user in the room config with the updated one
-                    db.collection(FireStoreCollection.ROOMS).document(user2.id).update(
+                    db.collection(FireStoreCollection.ROOMS).document(room.id).update(
                         "config",FieldValue.arrayRemove(myFirstdata)
                     ).addOnSuccessListener {
-                        db.collection(FireStoreCollection.ROOMS).document(user2.id).update(
+                        db.collection(FireStoreCollection.ROOMS).document(room.id).update(
                             "config",FieldValue.arrayUnion(data)
                         )
                         // Keeps the next arrayRemove matching the copy just added.
@@ -430,9 +430,9 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
         db.collection(FireStoreCollection.USER).document(prefs.documentID)
             .collection(FireStoreCollection.FRIENDS).get()
             .addOnSuccessListener { documents ->
-                for (user2 in documents){
+                for (document in documents){
                     val gson = Gson()
-                    val jsonTree = gson.toJsonTree(user2.data)
+                    val jsonTree = gson.toJsonTree(document.data)
                     val getUser = gson.fromJson(jsonTree, GetUser::class.java)
 
                     db.collection(FireStoreCollection.USER).document(getUser.documentID)
@@ -465,8 +465,8 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
             // Each upload gets a new random object name, so a new photo never overwrites an
             // earlier one.
             val storageRef = FirebaseStorage.getInstance().reference.child(UUID.randomUUID().toString())
-            storageRef.putFile(photoUri!!).addOnSuccessListener { objectymyObject ->
-                objectymyObject.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
+            storageRef.putFile(photoUri!!).addOnSuccessListener { taskSnapshot ->
+                taskSnapshot.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
                     imageUrl = it.toString()
                     viewModel.updateImage(imageUrl)
                 }.addOnFailureListener(::uploadFailed)
@@ -486,8 +486,8 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
             sendCode()
         } else {
             val storageRef = FirebaseStorage.getInstance().reference.child(UUID.randomUUID().toString())
-            storageRef.putFile(photoUri!!).addOnSuccessListener { objectymyObject ->
-                objectymyObject.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
+            storageRef.putFile(photoUri!!).addOnSuccessListener { taskSnapshot ->
+                taskSnapshot.metadata!!.reference!!.downloadUrl.addOnSuccessListener {
                     imageUrl = it.toString()
                     sendCode()
                 }.addOnFailureListener(::uploadFailed)
