@@ -101,9 +101,9 @@ class ChatActivity : Hilt_ChatActivity() {
         locationViewModel = ViewModelProvider(this).get(LocationViewModel::class.java)
         viewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
         messagesAdapter = ChatAdapter(prefs, mutableListOf())
-        val value1 = intent.getStringExtra("value")
+        val value = intent.getStringExtra("value")
         // "0" marks a conversation whose room is not created yet.
-        sendMessageIdCheck = value1.toString()
+        sendMessageIdCheck = value.toString()
         binding.rvChatList.adapter = messagesAdapter
         initObservers()
         // initList is skipped until the current user's document id is known.
@@ -119,7 +119,7 @@ class ChatActivity : Hilt_ChatActivity() {
         // A "value" of "0" means the screen was opened through launch() with a GetUser and no room
         // exists yet. Any other value, including a missing extra (null.toString() gives "null"),
         // takes the existing-room path through userData.
-        if (value1.toString() == "0") {
+        if (value.toString() == "0") {
             var user: GetUser = Gson().fromJson(
                 intent.getStringExtra("user"),
                 GetUser::class.java
@@ -198,8 +198,8 @@ class ChatActivity : Hilt_ChatActivity() {
         var displayName: String
         // This reads the launch extra, not sendMessageIdCheck. A room created from the "0" path
         // still takes its name from the GetUser.
-        val value1 = intent.getStringExtra("value")
-        if (value1.toString() == "0") {
+        val value = intent.getStringExtra("value")
+        if (value.toString() == "0") {
 
 
             val user: GetUser = Gson().fromJson(
@@ -538,10 +538,10 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun initList() {
-        val value1 = intent.getStringExtra("value")
-        val value = value1.toString() == "0"
+        val value = intent.getStringExtra("value")
+        val isNewChat = value.toString() == "0"
         // In the new-room path only the name is shown; there is no room to load yet.
-        if (value) {
+        if (isNewChat) {
 
 
             val user: GetUser = Gson().fromJson(
@@ -588,7 +588,7 @@ class ChatActivity : Hilt_ChatActivity() {
         }
 
 
-        var user2: GetUser = Gson().fromJson(
+        val user: GetUser = Gson().fromJson(
             intent.getStringExtra("user"),
             GetUser::class.java
         )
@@ -598,9 +598,9 @@ class ChatActivity : Hilt_ChatActivity() {
         // documentID starts empty and is filled by the update below once the generated id is
         // known.
         val messageMap = hashMapOf(
-            "config" to listOf(prefs.userData, user2),
+            "config" to listOf(prefs.userData, user),
             "documentID" to "",
-            "members" to listOf(prefs.documentID, user2.documentID),
+            "members" to listOf(prefs.documentID, user.documentID),
             "recent_message" to SendMessage(
                 emptyList(),
                 prefs.documentID,
@@ -618,15 +618,11 @@ class ChatActivity : Hilt_ChatActivity() {
             .set(messageMap)
 
             .addOnSuccessListener {
-                val user2: GetUser = Gson().fromJson(
-                    intent.getStringExtra("user"),
-                    GetUser::class.java
-                )
                 // Firestore array equality matches only the exact order [me, other] written above.
                 // If several rooms match, the last id wins; if none match, id keeps its previous
                 // value.
                 db.collection(FireStoreCollection.ROOMS)
-                    .whereEqualTo("members", listOf(prefs.documentID, user2.documentID))
+                    .whereEqualTo("members", listOf(prefs.documentID, user.documentID))
                     .get().addOnSuccessListener {
                         for (document in it) {
                             id = document.id
@@ -637,16 +633,11 @@ class ChatActivity : Hilt_ChatActivity() {
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
 
-                                    val user2: GetUser = Gson().fromJson(
-                                        intent.getStringExtra("user"),
-                                        GetUser::class.java
-                                    )
-
 
                                     db.collection(FireStoreCollection.ROOMS)
                                         .whereEqualTo(
                                             "members",
-                                            listOf(prefs.documentID, user2.documentID)
+                                            listOf(prefs.documentID, user.documentID)
                                         )
                                         .get().addOnSuccessListener {
                                             for (document in it) {
