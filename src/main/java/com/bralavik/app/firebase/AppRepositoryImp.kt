@@ -75,8 +75,6 @@ class AppRepositoryImp(
                         result.invoke(
                             UiState.Success(msg)
                         )
-                        val temp = java.util.ArrayList<ChatResponse>()
-                        temp.add(msg)
                         Log.d(TAG, "New city: ${dc.document.data}")
                     }
                     DocumentChange.Type.MODIFIED -> {
@@ -136,9 +134,9 @@ class AppRepositoryImp(
                 val array = ArrayList<GetUser>()
             val gson = Gson()
             for (i in it) {
-                val message = gson.toJsonTree(i.data).asJsonObject
-                val msg = gson.fromJson<GetUser>(message, GetUser::class.java)
-                array.add(msg)
+                val json = gson.toJsonTree(i.data).asJsonObject
+                val user = gson.fromJson<GetUser>(json, GetUser::class.java)
+                array.add(user)
             }
                 result.invoke(
                     UiState.Success(array)
@@ -157,9 +155,9 @@ class AppRepositoryImp(
                 val array = ArrayList<GetUser>()
                 val gson = Gson()
                 for (i in it) {
-                    val message = gson.toJsonTree(i.data).asJsonObject
-                    val msg = gson.fromJson<GetUser>(message, GetUser::class.java)
-                    array.add(msg)
+                    val json = gson.toJsonTree(i.data).asJsonObject
+                    val user = gson.fromJson<GetUser>(json, GetUser::class.java)
+                    array.add(user)
                 }
                 result.invoke(
                     UiState.Success(array)
@@ -178,9 +176,9 @@ class AppRepositoryImp(
                 val array = ArrayList<GetUser>()
                 val gson = Gson()
                 for (i in it) {
-                    val message = gson.toJsonTree(i.data).asJsonObject
-                    val msg = gson.fromJson<GetUser>(message, GetUser::class.java)
-                    array.add(msg)
+                    val json = gson.toJsonTree(i.data).asJsonObject
+                    val user = gson.fromJson<GetUser>(json, GetUser::class.java)
+                    array.add(user)
                 }
                 result.invoke(
                     UiState.Success(array)
@@ -362,10 +360,10 @@ class AppRepositoryImp(
                     if (!value.isEmpty){
                         for (document in value.documents) {
                             val gson = Gson()
-                            val user = gson.toJsonTree(document.data)
-                            val users = gson.fromJson<Chat>(user, Chat::class.java)
-                            if (users.members.contains(members[0]) && users.members.contains(members[1])){
-                                database.collection(ROOMS).document(users.documentID)
+                            val json = gson.toJsonTree(document.data)
+                            val room = gson.fromJson<Chat>(json, Chat::class.java)
+                            if (room.members.contains(members[0]) && room.members.contains(members[1])){
+                                database.collection(ROOMS).document(room.documentID)
                                     .collection(MESSAGES).get().addOnSuccessListener {
                                     val batch = document.reference.firestore.batch()
                                     for (doc in it) {
@@ -373,7 +371,7 @@ class AppRepositoryImp(
                                     }
                                     batch.commit()
                                 }
-                                database.collection(ROOMS).document(users.documentID)
+                                database.collection(ROOMS).document(room.documentID)
                                     .delete()
                             }
                         }
@@ -391,10 +389,10 @@ class AppRepositoryImp(
                     if (!snapShot.isEmpty){
                         for (document in snapShot.documents){
                             val gson = Gson()
-                            val user = gson.toJsonTree(document.data)
-                            val users = gson.fromJson<Chat>(user, Chat::class.java)
-                            if (users.members.contains(members[0]) && users.members.contains(members[1])){
-                                database.collection(ROOMS).document(users.documentID)
+                            val json = gson.toJsonTree(document.data)
+                            val room = gson.fromJson<Chat>(json, Chat::class.java)
+                            if (room.members.contains(members[0]) && room.members.contains(members[1])){
+                                database.collection(ROOMS).document(room.documentID)
                                     .collection(MESSAGES).get().addOnSuccessListener {
                                         val batch = document.reference.firestore.batch()
                                         for (doc in it) {
@@ -402,7 +400,7 @@ class AppRepositoryImp(
                                         }
                                         batch.commit()
                                     }
-                                database.collection(ROOMS).document(users.documentID)
+                                database.collection(ROOMS).document(room.documentID)
                                     .delete()
                                 result.invoke(
                                     UiState.Success("Success")
@@ -441,9 +439,9 @@ class AppRepositoryImp(
                 val gson = Gson()
                 for (i in it) {
                     val history = gson.toJsonTree(i.data).asJsonObject
-                    val messageFriends =
+                    val location =
                         gson.fromJson<GetLocation>(history, GetLocation::class.java)
-                    array.add(messageFriends)
+                    array.add(location)
                 }
                 result.invoke(
                     UiState.Success(array)
@@ -462,10 +460,10 @@ class AppRepositoryImp(
                 val arrayFriendsList = ArrayList<Chat>()
                 val gson = Gson()
                 for (i in it) {
-                    val message = gson.toJsonTree(i.data).asJsonObject
-                    val messages =
-                        gson.fromJson<Chat>(message, Chat::class.java)
-                    arrayFriendsList.add(messages)
+                    val json = gson.toJsonTree(i.data).asJsonObject
+                    val chat =
+                        gson.fromJson<Chat>(json, Chat::class.java)
+                    arrayFriendsList.add(chat)
                 }
                 result.invoke(
                     UiState.Success(arrayFriendsList)
@@ -542,10 +540,10 @@ class AppRepositoryImp(
             .get().addOnSuccessListener {
                 for (i in it) {
                     val gson = Gson()
-                    val message = gson.toJsonTree(i.data).asJsonObject
-                    val messages = gson.fromJson<Chat>(message, Chat::class.java)
+                    val json = gson.toJsonTree(i.data).asJsonObject
+                    val room = gson.fromJson<Chat>(json, Chat::class.java)
 
-                    if (messages.members.contains(getMembers[0]) && messages.members.contains(
+                    if (room.members.contains(getMembers[0]) && room.members.contains(
                             getMembers[1]
                         )
                     ) {
@@ -591,10 +589,10 @@ class AppRepositoryImp(
             .addOnSuccessListener {
                 for (doc in it) {
                     doc.reference.delete()
-                    val gson1 = Gson()
-                    val data = gson1.toJsonTree(doc.data)
+                    val gson = Gson()
+                    val data = gson.toJsonTree(doc.data)
                     val friend =
-                        gson1.fromJson<GetUser>(data, GetUser::class.java)
+                        gson.fromJson<GetUser>(data, GetUser::class.java)
                     database.collection(USER).document(friend.documentID)
                         .collection(OUTGOINGREQUEST)
                         .whereEqualTo("documentID", prefs.documentID).get()
@@ -614,10 +612,10 @@ class AppRepositoryImp(
             .addOnSuccessListener {
                 for (doc in it) {
                     doc.reference.delete()
-                    val gson2 = Gson()
-                    val data = gson2.toJsonTree(doc.data)
+                    val gson = Gson()
+                    val data = gson.toJsonTree(doc.data)
                     val friend =
-                        gson2.fromJson<GetUser>(data, GetUser::class.java)
+                        gson.fromJson<GetUser>(data, GetUser::class.java)
                     database.collection(USER).document(friend.documentID)
                         .collection(INCOMINGREQUEST)
                         .whereEqualTo("documentID", prefs.documentID).get()
@@ -662,11 +660,10 @@ class AppRepositoryImp(
                             val value = task.result
                             if (!value.isEmpty){
                                 for (document in value.documents) {
-                                    val gson1 = Gson()
-                                    val user = gson1.toJsonTree(document.data)
-                                    val users = gson1.fromJson<Chat>(user, Chat::class.java)
-                                    if (users.members.contains(members[0]) && users.members.contains(members[1])){
-                                        database.collection(ROOMS).document(users.documentID)
+                                    val json = gson.toJsonTree(document.data)
+                                    val room = gson.fromJson<Chat>(json, Chat::class.java)
+                                    if (room.members.contains(members[0]) && room.members.contains(members[1])){
+                                        database.collection(ROOMS).document(room.documentID)
                                             .collection(MESSAGES).get().addOnSuccessListener { messages ->
                                                 val batch = document.reference.firestore.batch()
                                                 for (message in messages) {
@@ -674,7 +671,7 @@ class AppRepositoryImp(
                                                 }
                                                 batch.commit()
                                             }
-                                        database.collection(ROOMS).document(users.documentID)
+                                        database.collection(ROOMS).document(room.documentID)
                                             .delete()
                                     }
                                 }
