@@ -7,8 +7,8 @@ class AddOutGoingRequestFriendCallback(
     val result: (UiState<String>) -> Unit
 ) : Function1<DocumentReference, Unit> {
 
-    override fun invoke(adapter: DocumentReference) {
+    override fun invoke(reference: DocumentReference) {
         // Passes on only the document's id, not its contents.
-        result(UiState.Success(adapter.id))
+        result(UiState.Success(reference.id))
     }
 }

@@ -10,11 +10,11 @@ class CheckNumberDatabaseCallback(
     val result: (UiState<GetUser>) -> Unit
 ) : Function1<QuerySnapshot, Unit> {
 
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
 
         // An empty result still reports Success, carrying a GetUser whose six fields are all empty
         // strings.
-        if (adapter.isEmpty) {
+        if (snapshot.isEmpty) {
             val user = GetUser("", "", "", "", "", "")
             result(
                 UiState.Success(
@@ -24,7 +24,7 @@ class CheckNumberDatabaseCallback(
         }
         // Runs once per match, so several matches call result several times. On an empty snapshot
         // it never runs.
-        for (document in adapter) {
+        for (document in snapshot) {
             Log.d(AppRepositoryImp.TAG, "${document.id} => ${document.data}")
             val gson = Gson()
             val element = gson.toJsonTree(document.data)

@@ -15,8 +15,8 @@ class CheckRoomCallback(
      * members needs at least two entries, or members[1] throws. Reports once: Get Room for the
      * first room of both members, else Create Room (an empty snapshot included).
      */
-    override fun invoke(adapter: QuerySnapshot) {
-        for (document in adapter.documents) {
+    override fun invoke(snapshot: QuerySnapshot) {
+        for (document in snapshot.documents) {
             val gson = Gson()
             val element = gson.toJsonTree(document.data)
             val chat = gson.fromJson(element, Chat::class.java)

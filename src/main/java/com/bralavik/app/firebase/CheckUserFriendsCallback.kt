@@ -10,11 +10,11 @@ class CheckUserFriendsCallback(
     val result: (UiState<GetUser>) -> Unit
 ) : Function1<QuerySnapshot, Unit> {
 
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
         // An empty result still reports Success, with every GetUser field an empty string. Callers
         // must inspect the fields to detect no friends.
-        if (adapter.isEmpty) {
-            Log.d(AppRepositoryImp.TAG, "checkUserFriends() called with: documents = $adapter")
+        if (snapshot.isEmpty) {
+            Log.d(AppRepositoryImp.TAG, "checkUserFriends() called with: documents = $snapshot")
             Log.d(AppRepositoryImp.TAG, "checkUserFriends() called with: empty")
             val user = GetUser("", "", "", "", "", "")
             result(
@@ -25,7 +25,7 @@ class CheckUserFriendsCallback(
         }
         // Each document triggers its own result call. The loop is skipped when the snapshot is
         // empty.
-        for (document in adapter) {
+        for (document in snapshot) {
             val gson = Gson()
             val element = gson.toJsonTree(document.data)
             val user = gson.fromJson(element, GetUser::class.java)

@@ -12,7 +12,7 @@ class DeleteChatCallback(
      * The received snapshot is ignored. Only the captured document's messages are fetched and
      * deleted.
      */
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
         val deleteUserTask: Task<QuerySnapshot> =
             document.reference.collection("messages").get()
         deleteUserTask.addOnSuccessListener(DeleteMessagesCallback)

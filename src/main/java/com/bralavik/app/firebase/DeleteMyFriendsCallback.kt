@@ -12,7 +12,7 @@ class DeleteMyFriendsCallback(
      * The received snapshot is unused. Only the captured document's messages subcollection is
      * fetched and cleared.
      */
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
         val deleteMyfFriendsTask: Task<QuerySnapshot> =
             document.reference.collection("messages").get()
         deleteMyfFriendsTask.addOnSuccessListener(DeleteMyFriendsMessagesCallback)

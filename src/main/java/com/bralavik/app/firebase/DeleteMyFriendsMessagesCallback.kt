@@ -3,11 +3,11 @@ package com.bralavik.app.firebase
 import com.google.firebase.firestore.QuerySnapshot
 
 object DeleteMyFriendsMessagesCallback : Function1<QuerySnapshot, Unit> {
-    override operator fun invoke(adapter: QuerySnapshot) {
-        adapter?.documents?.let {
-            for (snapshot in it) {
+    override operator fun invoke(snapshot: QuerySnapshot) {
+        snapshot?.documents?.let {
+            for (document in it) {
                 // Deletes are started independently, and their outcomes are not observed.
-                snapshot.reference.delete()
+                document.reference.delete()
             }
         }
     }

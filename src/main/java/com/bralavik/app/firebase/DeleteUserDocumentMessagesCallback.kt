@@ -12,7 +12,7 @@ class DeleteUserDocumentMessagesCallback(
      * The received snapshot is unused. Only the captured document's messages subcollection is
      * fetched and cleared.
      */
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
         val deleteUserMessagesTask: Task<QuerySnapshot> =
             document.reference.collection("messages").get()
         deleteUserMessagesTask.addOnSuccessListener(DeleteUserMessagesCallback)

@@ -7,15 +7,15 @@ import com.bralavik.app.utils.FireStoreCollection
 
 class DeleteUserFriendsCallback(
     private var repository: AppRepositoryImp,
-    var pojo: GetUser,
+    var otherUser: GetUser,
     ) : Function1<QuerySnapshot, Unit> {
 
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
 
-        // Each received id is deleted from pojo's FRIENDS subcollection.
-        for (document in adapter) {
+        // Each received id is deleted from otherUser's FRIENDS subcollection.
+        for (document in snapshot) {
             repository.database.collection(FireStoreCollection.USER)
-                .document(pojo.documentID)
+                .document(otherUser.documentID)
                 .collection(FireStoreCollection.FRIENDS).document(document.id).delete()
 
         }

@@ -7,11 +7,11 @@ class DeleteUserIncomingRequestEntriesCallback(
     private var repository: AppRepositoryImp,
 ) : Function1<QuerySnapshot, Unit> {
 
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
 
         // Each entry's id is removed from the INCOMINGREQUEST subcollection of the user in
         // prefs.documentID.
-        for (document in adapter) {
+        for (document in snapshot) {
             repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
                 .collection(FireStoreCollection.INCOMINGREQUEST).document(document.id).delete()
         }

@@ -7,16 +7,16 @@ import com.bralavik.app.utils.FireStoreCollection
 
 class DeleteUserIncomingRequestsCallback(
     private var repository: AppRepositoryImp,
-    var pojo: GetUser,
+    var otherUser: GetUser,
     ) : Function1<QuerySnapshot, Unit> {
 
-    override fun invoke(adapter: QuerySnapshot) {
+    override fun invoke(snapshot: QuerySnapshot) {
 
-        // Received ids are deleted from pojo's OUTGOINGREQUEST, the other side of each incoming
+        // Received ids are deleted from otherUser's OUTGOINGREQUEST, the other side of each incoming
         // request.
-        for (document in adapter) {
+        for (document in snapshot) {
             repository.database.collection(FireStoreCollection.USER)
-                .document(pojo.documentID)
+                .document(otherUser.documentID)
                 .collection(FireStoreCollection.OUTGOINGREQUEST).document(document.id).delete()
         }
         // Starts without waiting for those deletes, then clears every INCOMINGREQUEST entry of the
