@@ -98,9 +98,9 @@ class MessageFragment : Hilt_MessageFragment() {
                 }
                 is UiState.Success -> {
                     dialog.dismiss()
-                    recyclerViewAdapter.test = it.data
-                    recyclerViewAdapter.prefs(prefs.documentID)
-                    recyclerViewAdapter.context(requireContext())
+                    recyclerViewAdapter.chats = it.data
+                    recyclerViewAdapter.setDocumentId(prefs.documentID)
+                    recyclerViewAdapter.setContext(requireContext())
                     // The empty-state view is shown only when the loaded list has no chats.
                     if (it.data.isEmpty()) {
                         binding.lEmptyData.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class MessageFragment : Hilt_MessageFragment() {
             startActivity(intent)
         }
         binding.bDeleteMessages.setOnClickListener {
-            val dialog2: TwoActionDialog = TwoActionDialog(
+            val deleteDialog: TwoActionDialog = TwoActionDialog(
                 requireContext(),
                 getString(R.string.sil),
                 getString(R.string.butun_sohbet_gecmisini_silmek_istediginden_emin_misin),
@@ -177,7 +177,7 @@ class MessageFragment : Hilt_MessageFragment() {
                 }
 
             }
-            dialog2.show()
+            deleteDialog.show()
 
 
         }

@@ -30,11 +30,11 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
             val formatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
             val formatLocalDate = formatter.format(date)
             binding.run {
-                // context(...) must be called before rows are bound, or the !! throws. Selection
+                // setContext(...) must be called before rows are bound, or the !! throws. Selection
                 // is keyed by adapter position, not by chat.
-                root.setBackgroundColor(if (selecTionMap[position] == true)ContextCompat.getColor(context!!,R.color.white_delete_background)
+                root.setBackgroundColor(if (selectionMap[position] == true)ContextCompat.getColor(context!!,R.color.white_delete_background)
                 else ContextCompat.getColor(context!!,R.color.white))
-                lSettings.setBackgroundColor(if (selecTionMap[position] == true)ContextCompat.getColor(context!!,R.color.white_delete_background)
+                lSettings.setBackgroundColor(if (selectionMap[position] == true)ContextCompat.getColor(context!!,R.color.white_delete_background)
                 else ContextCompat.getColor(context!!,R.color.white))
                 tVClock.text = formatLocalDate
                 val context = root.context
@@ -72,11 +72,10 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
                   }else{
                       isSelectedModeOn = true
                       eventListener?.onLongClickListener(data)
-                      selecTionMap[position] = true
+                      selectionMap[position] = true
                       eventListener?.onSelectedTableModeChanged(true)
-                      val context1 = root.context
                       // Pattern of 0 ms delay, then 25 ms of vibration.
-                      VibrationUtils.vibrate(context1, longArrayOf(0L, 25L))
+                      VibrationUtils.vibrate(root.context, longArrayOf(0L, 25L))
                       // Redraws all rows so the selected background appears.
                       notifyDataSetChanged()
                       true
@@ -97,16 +96,16 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
 
 
     var eventListener: EventListener? = null
-    var test: List<Chat> = emptyList()
+    var chats: List<Chat> = emptyList()
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             // Clears selections because the stored positions would point at different chats in the
             // new list.
             field = value
-            selecTionMap.clear()
+            selectionMap.clear()
             notifyDataSetChanged()
         }
-    private val selecTionMap = hashMapOf<Int, Boolean>()
+    private val selectionMap = hashMapOf<Int, Boolean>()
     private var context: Context? = null
     private var documentId = ""
     var isSelectedModeOn = false
@@ -117,13 +116,13 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
      * row.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun prefs(documentId: String) {
+    fun setDocumentId(documentId: String) {
         this.documentId = documentId
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun context(context: Context) {
+    fun setContext(context: Context) {
         this.context = context
         notifyDataSetChanged()
 
@@ -152,16 +151,16 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.VH>() {
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.setData(test[position] , position)
+        holder.setData(chats[position] , position)
     }
 
     override fun getItemCount(): Int {
-        return test.size
+        return chats.size
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun cancelSelectionMode() {
-        selecTionMap.clear()
+        selectionMap.clear()
         isSelectedModeOn = false
         eventListener?.onSelectedTableModeChanged(false)
         notifyDataSetChanged()
