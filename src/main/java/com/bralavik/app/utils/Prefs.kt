@@ -16,7 +16,7 @@ class Prefs(context: Context) {
         return storage.edit().clear().commit()
     }
 
-    var checonesearch: Boolean
+    var checkOneSearch: Boolean
         get() = storage.getBoolean("checonesearch", false)
         set(value) {
             storage.edit().putBoolean("checonesearch", value).apply()

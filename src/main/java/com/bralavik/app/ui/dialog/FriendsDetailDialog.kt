@@ -140,10 +140,10 @@ class FriendsDetailDialog() : Hilt_FriendsDetailDialog() {
                 for (document in documents) {
                     Log.d(TAG, "${document.id} => ${document.data}")
 
-                    val gsonUser = Gson()
-                    val jsonElementUser = gsonUser.toJsonTree(document.data)
-                    val model = gsonUser.fromJson<GetLocation>(
-                        jsonElementUser,
+                    val gson = Gson()
+                    val jsonElement = gson.toJsonTree(document.data)
+                    val model = gson.fromJson<GetLocation>(
+                        jsonElement,
                         GetLocation::class.java
                     )
                     val myLocation =

@@ -195,7 +195,7 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
                     // Friends: keep the button hidden until the location lookup fills the fields
                     // it needs.
                     if (it.data.documentID.isNotEmpty()) {
-                        prefs.checonesearch = true
+                        prefs.checkOneSearch = true
                         binding.bSeeTheResult.visibility = View.VISIBLE
                         message = "Konum bilgileri gönderildi"
                         getFriendsLocation(it.data)
