@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
@@ -13,8 +12,7 @@ class DeleteChatCallback(
      * deleted.
      */
     override fun invoke(snapshot: QuerySnapshot) {
-        val deleteUserTask: Task<QuerySnapshot> =
-            document.reference.collection("messages").get()
-        deleteUserTask.addOnSuccessListener(DeleteMessagesCallback)
+        document.reference.collection("messages").get()
+            .addOnSuccessListener(DeleteMessagesCallback)
     }
 }

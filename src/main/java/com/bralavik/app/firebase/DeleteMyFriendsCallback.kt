@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
@@ -13,8 +12,7 @@ class DeleteMyFriendsCallback(
      * fetched and cleared.
      */
     override fun invoke(snapshot: QuerySnapshot) {
-        val deleteMyfFriendsTask: Task<QuerySnapshot> =
-            document.reference.collection("messages").get()
-        deleteMyfFriendsTask.addOnSuccessListener(DeleteMyFriendsMessagesCallback)
+        document.reference.collection("messages").get()
+            .addOnSuccessListener(DeleteMyFriendsMessagesCallback)
     }
 }

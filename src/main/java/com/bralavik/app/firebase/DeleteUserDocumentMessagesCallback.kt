@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
@@ -13,8 +12,7 @@ class DeleteUserDocumentMessagesCallback(
      * fetched and cleared.
      */
     override fun invoke(snapshot: QuerySnapshot) {
-        val deleteUserMessagesTask: Task<QuerySnapshot> =
-            document.reference.collection("messages").get()
-        deleteUserMessagesTask.addOnSuccessListener(DeleteUserMessagesCallback)
+        document.reference.collection("messages").get()
+            .addOnSuccessListener(DeleteUserMessagesCallback)
     }
 }

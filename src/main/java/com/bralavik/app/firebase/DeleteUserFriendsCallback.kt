@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.utils.FireStoreCollection
@@ -21,10 +20,10 @@ class DeleteUserFriendsCallback(
         }
         // Starts without waiting for those deletes, then clears every FRIENDS entry of the
         // prefs.documentID user.
-        val deleteUserFriendsTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER)
+        repository.database.collection(FireStoreCollection.USER)
             .document(repository.prefs.documentID)
             .collection(FireStoreCollection.FRIENDS).get()
-        deleteUserFriendsTask.addOnSuccessListener(DeleteUserFriendsEntriesCallback(repository))
+            .addOnSuccessListener(DeleteUserFriendsEntriesCallback(repository))
 
     }
 }

@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.utils.FireStoreCollection
@@ -21,9 +20,9 @@ class DeleteUserIncomingRequestsCallback(
         }
         // Starts without waiting for those deletes, then clears every INCOMINGREQUEST entry of the
         // prefs.documentID user.
-        val deleteUserIncomingRequestEntriesTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
+        repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
             .collection(FireStoreCollection.INCOMINGREQUEST).get()
-        deleteUserIncomingRequestEntriesTask.addOnSuccessListener(DeleteUserIncomingRequestEntriesCallback(repository))
+            .addOnSuccessListener(DeleteUserIncomingRequestEntriesCallback(repository))
 
     }
 }

@@ -1,6 +1,5 @@
 package com.bralavik.app.firebase
 
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 import com.bralavik.app.firebase.repository.GetUser
 import com.bralavik.app.utils.FireStoreCollection
@@ -21,9 +20,9 @@ class DeleteUserOutgoingRequestsCallback(
         }
         // Starts without waiting for those deletes, then clears every OUTGOINGREQUEST entry of the
         // prefs.documentID user.
-        val deleteUserOutgoingRequestEntriesTask: Task<QuerySnapshot> = repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
+        repository.database.collection(FireStoreCollection.USER).document(repository.prefs.documentID)
             .collection(FireStoreCollection.OUTGOINGREQUEST).get()
-        deleteUserOutgoingRequestEntriesTask.addOnSuccessListener(DeleteUserOutgoingRequestEntriesCallback(repository))
+            .addOnSuccessListener(DeleteUserOutgoingRequestEntriesCallback(repository))
 
     }
 }
