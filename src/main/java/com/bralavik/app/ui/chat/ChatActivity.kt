@@ -319,12 +319,9 @@ class ChatActivity : Hilt_ChatActivity() {
             )
 
 
-        val registerationFailedNotification =
-            getString(R.string.sent_message)
-
         // Sent right away, without waiting for either write to finish.
         NotificationUtils.sendNotifictions(
-            userNotifictionId, registerationFailedNotification
+            userNotifictionId, getString(R.string.sent_message)
         )
 
 
@@ -480,7 +477,6 @@ class ChatActivity : Hilt_ChatActivity() {
      */
     private fun sendLocation(it: List<Address>) {
         // Only the first line of the first address is sent.
-        it[0].getAddressLine(0)
         val timestamp = System.currentTimeMillis() / 1000
 
 
@@ -530,10 +526,8 @@ class ChatActivity : Hilt_ChatActivity() {
 
                 )
             )
-        val registerationFailedNotification =
-            getString(R.string.sent_location)
         NotificationUtils.sendNotifictions(
-            userNotifictionId, registerationFailedNotification
+            userNotifictionId, getString(R.string.sent_location)
         )
     }
 
