@@ -302,10 +302,10 @@ class EmergencyFragment : Hilt_EmergencyFragment() {
                         if (getData.members.contains(roomID[0]) && getData.members.contains(roomID[1])) {
 
                             this.sendMessage(getData.documentID)
-                            if ((getData.config[0] as Chat.Config).documentID == prefs.documentID) {
-                                (getData.config[1] as Chat.Config).notificationToken
+                            if (getData.config[0].documentID == prefs.documentID) {
+                                getData.config[1].notificationToken
                             } else {
-                                (getData.config[0] as Chat.Config).notificationToken
+                                getData.config[0].notificationToken
                             }
                         } else {
                             this.creatRoom(roomID[1])
