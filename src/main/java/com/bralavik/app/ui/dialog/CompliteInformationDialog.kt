@@ -224,8 +224,6 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
         // On success the user is signed in and MainActivity is started. A failure is shown and
         // hides the progress dialog, as a failed verification does.
         firebaseAuth.signInWithCredential(credential).addOnSuccessListener {
-            val user = firebaseAuth.currentUser!!
-            val phone = user.phoneNumber
             startActivity(Intent(requireContext(), MainActivity::class.java))
             this.dismiss()
         }.addOnFailureListener {
@@ -402,7 +400,7 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
 
     private fun roomUpdate(data: GetUser) {
         db.collection(FireStoreCollection.ROOMS).whereArrayContainsAny("members",
-            listOf(prefs.documentID ?: prefs.documentID))
+            listOf(prefs.documentID))
             .get()
             .addOnSuccessListener { documents ->
                 for (room in documents) {
@@ -565,8 +563,7 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
                 val bm = BitmapFactory.decodeFile(filePath)
                 Log.i("TAG", "onBitmapLoaded: ")
                 val photo = BitmapUtil.initPhoto("bralavik", requireContext())
-                val path: String? = photo!!.absolutePath
-                val fOut: OutputStream = FileOutputStream(path!!)
+                val fOut: OutputStream = FileOutputStream(photo!!.absolutePath)
 
                 // Re-encodes the cropped bitmap as JPEG at quality 50 into a fresh file from
                 // BitmapUtil.initPhoto.

@@ -10,12 +10,9 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 import com.bralavik.app.R
 import com.bralavik.app.databinding.DialogFriendsDialogBinding
@@ -129,42 +126,39 @@ class FriendsDetailDialog() : Hilt_FriendsDetailDialog() {
             // Latest location only: sorted newest-first by timestamp and capped at one, so the
             // loop below runs at most once, and nothing opens when the friend has no stored
             // locations.
-            val docRef: Task<QuerySnapshot> = db.collection("users").document(getUser.documentID)
+            db.collection("users").document(getUser.documentID)
                 .collection("locations")
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .limit(1)
                 .get()
-            docRef.addOnSuccessListener { documents ->
-                // A sheet closed before the answer came opens nothing.
-                if (!isAdded) return@addOnSuccessListener
-                for (document in documents) {
-                    Log.d(TAG, "${document.id} => ${document.data}")
+                .addOnSuccessListener { documents ->
+                    // A sheet closed before the answer came opens nothing.
+                    if (!isAdded) return@addOnSuccessListener
+                    for (document in documents) {
+                        Log.d(TAG, "${document.id} => ${document.data}")
 
-                    val gson = Gson()
-                    val jsonElement = gson.toJsonTree(document.data)
-                    val model = gson.fromJson<GetLocation>(
-                        jsonElement,
-                        GetLocation::class.java
-                    )
-                    val myLocation =
-                        LatLng(model.latitude, model.longitude)
+                        val gson = Gson()
+                        val jsonElement = gson.toJsonTree(document.data)
+                        val model = gson.fromJson<GetLocation>(
+                            jsonElement,
+                            GetLocation::class.java
+                        )
+                        // Overwrites userId, so after a location fetch the delete and message buttons
+                        // use getUser.documentID instead of the constructor value.
+                        userId = getUser.documentID
+                        fullName = getUser.name
+                        locationFriendPlaceName = model.address
+                        locationFriendLatitude = model.latitude
+                        locationFriendLongitude = model.longitude
+                        profilPicture = getUser.image
+                        userPhoneNumber = getUser.phone
+                        notificationToken = getUser.notificationToken
 
-                    // Overwrites userId, so after a location fetch the delete and message buttons
-                    // use getUser.documentID instead of the constructor value.
-                    userId = getUser.documentID
-                    fullName = getUser.name
-                    locationFriendPlaceName = model.address
-                    locationFriendLatitude = myLocation.latitude
-                    locationFriendLongitude = myLocation.longitude
-                    profilPicture = getUser.image
-                    userPhoneNumber = getUser.phone
-                    notificationToken = getUser.notificationToken
-
-                    // Called only after both coordinates are assigned above, which keeps the !! in
-                    // startLocation from throwing.
-                    startLocation()
+                        // Called only after both coordinates are assigned above, which keeps the !! in
+                        // startLocation from throwing.
+                        startLocation()
+                    }
                 }
-            }
 
                 .addOnFailureListener { exception ->
                     Log.w(TAG, "Error updating document", exception)

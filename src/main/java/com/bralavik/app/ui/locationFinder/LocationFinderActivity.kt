@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.gson.Gson
@@ -172,8 +171,7 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
     }
 
     private fun initObservers() {
-        val checkUserFriends = userViewModel.checkUserFriends
-        checkUserFriends.observe(this@LocationFinderActivity) {
+        userViewModel.checkUserFriends.observe(this@LocationFinderActivity) {
             when (it) {
                 is UiState.Loading -> {
                     dialog.show()
@@ -255,14 +253,13 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
                     val gson = Gson()
                     val locationString = gson.toJsonTree(document.data)
                     val getLocation = gson.fromJson(locationString, GetLocation::class.java)
-                    val latlng = LatLng(getLocation.latitude, getLocation.longitude)
                     uuid = user.uid.toString()
                     userId = user.documentID
                     fullName = user.name
                     notificationToken = user.notificationToken
                     locationFriendPlaceName = getLocation.address
-                    locationFriendLatitude = latlng.latitude
-                    locationFriendLongitude = latlng.longitude
+                    locationFriendLatitude = getLocation.latitude
+                    locationFriendLongitude = getLocation.longitude
                     profilPicture = user.image
                     userPhoneNumber = user.phone
                 }

@@ -203,8 +203,7 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
                                 // A new chat starts only once the last document has been checked
                                 // without finding a shared room.
                                 if (document == result.documents.last()) {
-                                    val intent = ChatActivity()
-                                    intent.launch(this, user, "0")
+                                    ChatActivity().launch(this, user, "0")
                                 }
                             }
 
@@ -214,9 +213,7 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
 
                     } else {
                         // No room holds either member, so a new chat is started directly.
-                        val intent = ChatActivity()
-
-                        intent.launch(this, user, "0")
+                        ChatActivity().launch(this, user, "0")
                     }
                 }
 
@@ -234,9 +231,8 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
 
 
         moveCamera(LatLng(locationFriendLatitude, locationFriendLongitude), DEFAULT_ZOOM)
-        val halper = LatLng(locationFriendLatitude, locationFriendLongitude)
         // mMap is assigned in onMapReady before this method is called from there.
-        mMap!!.addMarker(MarkerOptions().position(halper))
+        mMap!!.addMarker(MarkerOptions().position(LatLng(locationFriendLatitude, locationFriendLongitude)))
     }
 
 

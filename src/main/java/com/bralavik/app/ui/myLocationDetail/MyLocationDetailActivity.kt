@@ -99,9 +99,8 @@ class MyLocationDetailActivity : AppCompatActivity(), OnMapReadyCallback, Google
         Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLatitude}")
         Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLongitude}")
         moveCamera(LatLng(locationFriendLatitude, locationFriendLongitude), DEFAULT_ZOOM)
-        val latLng = LatLng(locationFriendLatitude, locationFriendLongitude)
         // mMap must already be set; this is only called from onMapReady after the assignment.
-        mMap!!.addMarker(MarkerOptions().position(latLng))
+        mMap!!.addMarker(MarkerOptions().position(LatLng(locationFriendLatitude, locationFriendLongitude)))
     }
 
     private fun moveCamera(latLng: LatLng, zoom: Float) {
