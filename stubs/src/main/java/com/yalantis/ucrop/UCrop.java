@@ -11,6 +11,7 @@ import android.os.Bundle;
 import stubs.StubSupport;
 
 public class UCrop {
+    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
 
     private static final String EXTRA_PREFIX = "com.yalantis.ucrop";

@@ -554,9 +554,8 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 69 is the request code used for the UCrop screen
-        if (requestCode == 69) {
-            if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
+            if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 val resultUri = UCrop.getOutput(data!!)!!
                 val filePath = resultUri.path!!
 
@@ -596,12 +595,12 @@ class CompliteInformationDialog(context: Context? = null) : Hilt_CompliteInforma
 
                 startActivityForResult(
                     UCrop.of(sourceUri, destinationUri).withOptions(options).getIntent(requireContext()),
-                    69
+                    UCrop.REQUEST_CROP
                 )
             }
         } else {
-            // Any other request code, including a cancelled crop that still reports 69, is not
-            // matched here. Only unknown codes land in this branch and show the error toast.
+            // Any other request code, including a cancelled crop that still reports REQUEST_CROP,
+            // is not matched here. Only unknown codes land in this branch and show the error toast.
             Toast.makeText(requireContext(), getString(com.bralavik.app.R.string.bir_hata_olustu), Toast.LENGTH_SHORT)
                 .show()
         }
