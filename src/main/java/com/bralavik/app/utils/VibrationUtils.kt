@@ -14,7 +14,7 @@ object VibrationUtils {
         val vibrator = ContextCompat.getSystemService(context, Vibrator::class.java)
 
         vibrator?.let { vibrator ->
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
                     VibrationEffect.createWaveform(
                         pattern,

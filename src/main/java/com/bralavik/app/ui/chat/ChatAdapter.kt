@@ -135,9 +135,8 @@ class ChatAdapter(
         if (renderItem.senderDocumentID != prefs.documentID && renderItem.type == 3) {
             return ViewTypes.LEFT_SOS_BUBBLE.type
         }
-        // 0 is LEFT_CHAT_BUBBLE's value, so any other type, from either sender, is shown as a left
-        // text bubble.
-        return 0
+        // Any other type, from either sender, is shown as a left text bubble.
+        return ViewTypes.LEFT_CHAT_BUBBLE.type
     }
 
     inner class RightLocationVH(val binding: LocationBubbleRightBinding) :
@@ -337,8 +336,8 @@ class ChatAdapter(
     }
 
     /**
-     * These values are the RecyclerView view types and must stay distinct. 0 also serves as the
-     * fallback in getItemViewType.
+     * These values are the RecyclerView view types and must stay distinct. LEFT_CHAT_BUBBLE also
+     * serves as the fallback in getItemViewType.
      */
     private enum class ViewTypes(val type: Int) {
         LEFT_CHAT_BUBBLE(0),

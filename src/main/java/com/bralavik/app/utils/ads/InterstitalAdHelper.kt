@@ -84,7 +84,7 @@ object InterstitalAdHelper {
         }
 
         // The countdown always starts at 3000 ms, whether or not a load was started.
-        resumeGame(3000L)
+        resumeGame(FireStoreCollection.GAME_LENGTH_MILLISECONDS)
     }
 
     fun loadAd(context: Context) {
