@@ -16,7 +16,7 @@ import javax.inject.Singleton
 object RepositoryModule {
     @Provides
     @Singleton
-    fun provideNoteRepository(
+    fun provideAppRepository(
         database: FirebaseFirestore,
         storageReference: StorageReference,
         prefs: Prefs
