@@ -93,7 +93,7 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
                 setOutgoingRequest(sendRequestUser)
                 // Hides the send button right after the request is written, so it can't be pressed
                 // twice.
-                standOutBottomSheetDialog()
+                showRequestPending()
                 NotificationUtils.sendNotifictions(
                     sendRequestUser.notificationToken,
                     getString(R.string.friend_send_request)
@@ -304,11 +304,11 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
             }
     }
 
-    private fun sendFriendshipRequestDialog(user: GetUser) {
+    private fun showSendFriendshipRequest(user: GetUser) {
         binding.lStatusUpload.visibility = View.GONE
         binding.lStatusEnd.visibility = View.VISIBLE
         message = "Konumu görmek icin arkadas olarak eklemelisin"
-        Log.d(TAG, "sendFriendshipRequestDialog() called with: user = $user")
+        Log.d(TAG, "showSendFriendshipRequest() called with: user = $user")
         binding.icStatusIcon.background =
             ContextCompat.getDrawable(this, R.drawable.ic_not_firends)
         binding.tTitle.text = getString(R.string.arkadas_degilsiniz)
@@ -325,13 +325,13 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
      */
     private fun check(user: GetUser) {
         if (incomingRequestEmpty == 1 && outGoinReqquestEmpty == 3) {
-            sendFriendshipRequestDialog(user)
+            showSendFriendshipRequest(user)
             incomingRequestEmpty = 0
             outGoinReqquestEmpty = 0
             incomingRequestTrue = 0
             outGoingRequestTrue = 0
         } else if (incomingRequestTrue == 2 || outGoingRequestTrue == 4) {
-            standOutBottomSheetDialog()
+            showRequestPending()
             incomingRequestEmpty = 0
             outGoinReqquestEmpty = 0
             incomingRequestTrue = 0
@@ -339,7 +339,7 @@ class LocationFinderActivity : Hilt_LocationFinderActivity() {
         }
     }
 
-    private fun standOutBottomSheetDialog() {
+    private fun showRequestPending() {
         binding.lStatusUpload.visibility = View.GONE
         binding.lStatusEnd.visibility = View.VISIBLE
         binding.tTitle.text = getString(R.string.henuz_arkadas_degilsiniz)

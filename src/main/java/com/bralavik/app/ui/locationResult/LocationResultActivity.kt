@@ -222,12 +222,12 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
 
     }
 
-    private fun isCreatingNewAddress() {
+    private fun showLocationOnMap() {
         // Missing coordinates fall back to 0.0, which puts the marker at latitude 0, longitude 0.
         val locationFriendLatitude = intent.getDoubleExtra("locationFriendLatitude", 0.0)
         val locationFriendLongitude = intent.getDoubleExtra("locationFriendLongitude", 0.0)
-        Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLatitude}")
-        Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLongitude}")
+        Log.d(TAG, "showLocationOnMap() called ${locationFriendLatitude}")
+        Log.d(TAG, "showLocationOnMap() called ${locationFriendLongitude}")
 
 
         moveCamera(LatLng(locationFriendLatitude, locationFriendLongitude), DEFAULT_ZOOM)
@@ -247,7 +247,7 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
 
         if (mLocationPermissionsGranted) {
 
-            isCreatingNewAddress()
+            showLocationOnMap()
 
             val permissions = PermissionUtils(this)
             // Without location permission this returns early, so the my-location line below is
@@ -286,7 +286,7 @@ class LocationResultActivity : Hilt_LocationResultActivity(), OnMapReadyCallback
         notificationToken: String
     ) {
         // The extra keys must match the ones read in initUi, setOnClickListener and
-        // isCreatingNewAddress.
+        // showLocationOnMap.
         val intent = Intent(context, LocationResultActivity::class.java)
         intent.putExtra("uuid", uuid)
         intent.putExtra("userId", userId)

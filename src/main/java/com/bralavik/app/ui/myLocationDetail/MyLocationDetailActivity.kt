@@ -91,13 +91,13 @@ class MyLocationDetailActivity : AppCompatActivity(), OnMapReadyCallback, Google
         }
     }
 
-    private fun isCreatingNewAddress() {
+    private fun showLocationOnMap() {
         // A missing extra reads as 0.0, which puts the camera and marker at latitude 0, longitude
         // 0.
         val locationFriendLatitude = intent.getDoubleExtra("locationFriendLatitude", 0.0)
         val locationFriendLongitude = intent.getDoubleExtra("locationFriendLongitude", 0.0)
-        Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLatitude}")
-        Log.d(TAG, "isCreatingNewAddress() called ${locationFriendLongitude}")
+        Log.d(TAG, "showLocationOnMap() called ${locationFriendLatitude}")
+        Log.d(TAG, "showLocationOnMap() called ${locationFriendLongitude}")
         moveCamera(LatLng(locationFriendLatitude, locationFriendLongitude), DEFAULT_ZOOM)
         // mMap must already be set; this is only called from onMapReady after the assignment.
         mMap!!.addMarker(MarkerOptions().position(LatLng(locationFriendLatitude, locationFriendLongitude)))
@@ -114,7 +114,7 @@ class MyLocationDetailActivity : AppCompatActivity(), OnMapReadyCallback, Google
         mMap!!.setOnCameraIdleListener(this)
 
         if (mLocationPermissionsGranted) {
-            isCreatingNewAddress()
+            showLocationOnMap()
             // When location permissions are missing, this returns before the my-location layer is
             // switched off.
             if (!PermissionUtils(this).isLocationPermissionsGranted()) {
@@ -130,7 +130,7 @@ class MyLocationDetailActivity : AppCompatActivity(), OnMapReadyCallback, Google
     }
 
     /**
-     * The extra keys must match the ones read in initUi and isCreatingNewAddress; timestamp is in
+     * The extra keys must match the ones read in initUi and showLocationOnMap; timestamp is in
      * seconds.
      */
     fun launch(context: Context, locationFriendPlaceName: String, locationFriendLatitude: Double, locationFriendLongitude: Double, timestamp: Long) {
